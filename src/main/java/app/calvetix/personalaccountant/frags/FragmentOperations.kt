@@ -1,0 +1,622 @@
+package app.calvetix.personalaccountant.frags
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Bundle
+import android.support.annotation.Keep
+import android.util.Log
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertController
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.calvetix.personalaccountant.ActivityFiles
+import app.calvetix.personalaccountant.R
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.d_2
+
+import common.AccountHelper
+import common.TempToolbarTitleListener
+
+import f6.j_2
+import f6.k_2
+
+import g.g_2
+
+import h6.p0_2
+
+import k6.q_2
+
+import n3.o_2
+
+import w3.xq
+
+import w5.c_2
+
+import java.util.ArrayList
+import java.util.Date
+import java.util.HashSet
+import java.util.Objects
+
+class FragmentOperations : Fragment() {
+	private val db: FirebaseFirestore
+
+	init {
+		// default Firestore instance of the default app
+		val app = c_2.c()
+		app.a()
+		val component: d_2 = app.d.a(d_2::class.java)
+		xq.c(component, "Firestore component is not present.")
+		// Creation and caching under "(default)" happen under one lock, so concurrent callers
+		// share a single instance.
+		db = synchronized(component) {
+			var firestore = component.a["(default)"]
+			if (firestore == null) {
+				firestore = FirebaseFirestore.b(
+					component.c, component.b, component.d, component.e,
+					"(default)", component, component.f
+				)
+				component.a["(default)"] = firestore
+			}
+			firestore
+		}
+	}
+
+	private var tvR: TextView? = null
+	private var tvRName: TextView? = null
+	private var fname: String? = null
+	private var fid: String? = null
+	private var mGoogleSignInClient: i3.a_2? = null
+	private var rv: RecyclerView? = null
+	private val list = ArrayList<Operation>()
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View? {
+		val view = inflater.inflate(
+			R.layout.fragment_operations,
+			container, false
+		)
+
+		// default sign-in options with an ID token for the app's client id and the email scope
+		val defaultOptions = GoogleSignInOptions.v
+		Objects.requireNonNull(defaultOptions, "null reference")
+		val scopes = HashSet<Scope>(defaultOptions.m)
+		val serverAuthCodeRequested = defaultOptions.p
+		val forceCodeForRefreshToken = defaultOptions.q
+		val serverClientId = defaultOptions.r
+		val account = defaultOptions.n
+		val hostedDomain = defaultOptions.s
+		val extensions = GoogleSignInOptions.p(defaultOptions.t)
+		val logSessionId = defaultOptions.u
+		val clientId = getString(R.string.google_login_client_id)
+		o_2.e(clientId)
+		// Fails if the default options already carry a server client id different from the one in
+		// resources.
+		o_2.b(
+			serverClientId == null || serverClientId == clientId,
+			"two different server client ids provided"
+		)
+		scopes.add(GoogleSignInOptions.x)
+		if (scopes.contains(GoogleSignInOptions.A)) {
+			val redundantScope: Scope = GoogleSignInOptions.z
+			if (scopes.contains(redundantScope)) {
+				scopes.remove(redundantScope)
+			}
+		}
+		// After the add above, scopes is never empty, so y is always added.
+		if (account == null || !scopes.isEmpty()) {
+			scopes.add(GoogleSignInOptions.y)
+		}
+		val mGSO = GoogleSignInOptions(
+			3, ArrayList(scopes), account, true, serverAuthCodeRequested,
+			forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId
+		)
+		mGoogleSignInClient = i3.a_2(requireActivity(), mGSO)
+
+		// Needs fid from onCreate and a signed-in email; both are force-unwrapped.
+		db.a(ActivityFiles.C_USERS)
+			.d(AccountHelper.getEmail(requireActivity())!!)
+			.a(ActivityFiles.C_FILES)
+			.d(fid!!)
+			.a(ActivityFiles.C_OPERATIONS)
+			.a { snapshots, e ->
+				if (e != null) {
+					Log.d(ActivityFiles.logTag, e.toString())
+					return@a
+				}
+				for (dc in snapshots!!.n()) {
+					// Only changes whose a equals 1 are added; every other change is skipped, so
+					// this listener only ever grows the list and never removes or replaces rows.
+					if (dc.a == 1) {
+						// Inserting at 0 puts each arriving document at the top, which shifts
+						// every existing index by one.
+						list.add(
+							0, Operation(
+								dc.b.d(),
+								dc.b.c(ActivityFiles.V_O_Text).toString(),
+								dc.b.f(ActivityFiles.V_O_Date)!!.u(),
+								dc.b.c(ActivityFiles.V_O_In) as Double,
+								dc.b.c(ActivityFiles.V_O_Out) as Double,
+								dc.b.c(ActivityFiles.V_O_Type).toString()
+							)
+						)
+					}
+				}
+				showList("ALL")
+			}
+
+
+
+		val tvAll: ImageView = view.findViewById(R.id.tv_frz_all)
+		val tvIn: ImageView = view.findViewById(R.id.tv_frz_in)
+		val tvOut: ImageView = view.findViewById(R.id.tv_frz_out)
+		val btna: Button = view.findViewById(R.id.btn_addOpIn)
+
+		tvAll.setOnClickListener { showList(sALL) }
+		tvIn.setOnClickListener { showList(sIN) }
+		tvOut.setOnClickListener { showList(sOUT) }
+		btna.setOnClickListener {
+			onAddClick()
+		}
+		tvRName = view.findViewById(R.id.tvRaseedName)
+
+		tvR = view.findViewById(R.id.tvRaseed)
+
+		rv = view.findViewById(R.id.rv_Operations)
+
+		// Draws whatever the list holds now with its balance, before any snapshot arrives.
+		showList("ALL")
+
+		return view
+	}
+
+	/**
+	 * Totals over the whole list for the given filter; an unknown filter returns 0.0. Example:
+	 * rows in 100/out 0 and in 0/out 40 give ALL 60, IN 100, OUT -40.
+	 */
+	private fun getRaseed(wts: String): Double {
+
+		var rsd = 0.0
+		when (wts) {
+			sALL -> {
+				for (op in list) {
+					rsd += op.oin
+					rsd -= op.oout
+				}
+			}
+			sIN -> {
+				for (op in list) {
+					rsd += op.oin
+				}
+			}
+			sOUT -> {
+				for (op in list) {
+					rsd -= op.oout
+				}
+			}
+		}
+
+		return rsd
+	}
+
+	private fun showRaseed(wts: String) {
+		val rsd = getRaseed(wts)
+		tvR!!.text = ActivityFiles.moneyFormatShow(rsd)
+		// A zero balance counts as non-negative and shows green, while OUT is never positive.
+		tvR!!.setTextColor(if (rsd >= 0) Color.GREEN else Color.RED)
+		tvRName!!.text = when (wts) {
+			sALL -> {
+				getString(R.string.raseed)
+			}
+			sIN -> {
+				getString(R.string.income)
+			}
+			sOUT -> {
+				getString(R.string.outgoing)
+			}
+			else -> {
+				getString(R.string.raseed)
+			}
+		}
+	}
+
+	/**
+	 * The arguments must carry the file id, because later document paths dereference fid with !!,
+	 * and the host activity must implement TempToolbarTitleListener.
+	 */
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		arguments?.let {
+			it.apply {
+				fname = it.getString(ActivityFiles.V_F_Name)
+				fid = it.getString(ActivityFiles.V_F_ID)
+				(activity as TempToolbarTitleListener).updateTitle(fname!!)
+			}
+		}
+	}
+
+	fun showList(wts: String) {
+		// Each filter switch builds a new adapter over the same shared list.
+		val adapter = OperationsAdapter(list, wts)
+		showRaseed(wts)
+		adapter.onItemLongClick = { opi, i ->
+			val ab = AlertController.AlertParams(
+				ContextThemeWrapper(
+					requireActivity(),
+					g_2.c(requireActivity(), R.style.dialogBG)
+				)
+			)
+			ab.l = arrayOf(getString(R.string.update), getString(R.string.delete))
+			ab.n = DialogInterface.OnClickListener { di, wi ->
+
+				when (wi) {
+					0 -> {
+						val builder =
+							AlertDialog.Builder(requireActivity(), R.style.dialogBG)
+						val inflater = LayoutInflater.from(requireActivity())
+						val view: View = inflater.inflate(R.layout.new_operation, null)
+						builder.setView(view)
+						val opAmount = view.findViewById<EditText>(R.id.ed_opAmount)
+						val opText = view.findViewById<EditText>(R.id.ed_opText)
+						val tl = view.findViewById<TabLayout>(R.id.tl)
+						val tt = tl.g(0)
+						val ti = tl.g(1)
+						// Any type other than "IN" is edited as an outgoing operation.
+						if (opi.otype == "IN") {
+							tt!!.a()
+							opAmount.setText(ActivityFiles.moneyFormatEdit(opi.oin))
+						} else {
+							ti!!.a()
+							opAmount.setText(ActivityFiles.moneyFormatEdit(opi.oout))
+						}
+
+						opText.setText(opi.otext)
+
+
+						builder.setPositiveButton(getString(R.string.save)) { dialog, which ->
+							val updates = mapOf(
+								ActivityFiles.V_O_Text to opText.text.toString(),
+								ActivityFiles.V_O_In to if (tl.selectedTabPosition == 0) opAmount.text.toString()
+									.toDouble() else 0.0,
+								ActivityFiles.V_O_Out to if (tl.selectedTabPosition == 1) opAmount.text.toString()
+									.toDouble() else 0.0,
+								ActivityFiles.V_O_Type to if (tl.selectedTabPosition == 0) "IN" else "OUT"
+							)
+							val docRef = db.a(ActivityFiles.C_USERS)
+								.d(AccountHelper.getEmail(requireActivity())!!)
+								.a(ActivityFiles.C_FILES)
+								.d(fid!!)
+
+								.a(ActivityFiles.C_OPERATIONS)
+								.d(opi.oid)
+
+							// turn the field map into update data for the document
+							val reader = docRef.b.g
+							val accumulator = b3.g_2(p0_2.Update)
+							val rootContext = accumulator.a()
+							val fieldsValue = q_2()
+							for ((key, value) in updates) {
+								val path = j_2.a(key).a
+								// Values of type k_2.c_2 only mark the path and contribute no
+								// field value.
+								if (value is k_2.c_2) {
+									rootContext.a(path)
+									continue
+								}
+								val parsed = reader.b(value, rootContext.c(path))
+								// A null parse result leaves the field out of the update entirely,
+								// without marking its path.
+								if (parsed != null) {
+									rootContext.a(path)
+									fieldsValue.h(path, parsed)
+								}
+							}
+
+							// The local row is replaced by hand on success, since the snapshot
+							// listener does not apply changes to existing documents.
+							docRef.e(accumulator.b(fieldsValue)).g { wv: Void? ->
+
+								val na = Operation(
+									opi.oid, opText.text.toString(), opi.odate,
+									if (tl.selectedTabPosition == 0) opAmount.text.toString()
+										.toDouble() else 0.0,
+									if (tl.selectedTabPosition == 1) opAmount.text.toString()
+										.toDouble() else 0.0,
+									if (tl.selectedTabPosition == 0) "IN" else "OUT"
+								)
+								list[i] = na
+								rv!!.adapter!!.notifyDataSetChanged()
+
+
+							}.e { v: Exception ->
+								Toast.makeText(
+									requireActivity(),
+									getString(R.string.error_add_doc) + v,
+									Toast.LENGTH_SHORT
+								).show()
+							}
+							// The write has already been issued above; this toast only tells the
+							// user they are offline.
+							if (!ActivityFiles.isNetworkAvailable(requireActivity()))
+
+								Toast.makeText(
+									requireActivity(),
+									getString(R.string.not_connected),
+									Toast.LENGTH_SHORT
+								).show()
+						}
+						val alertDialog = builder.create()
+						alertDialog.show()
+					}
+					1 -> {
+
+						val ad = AlertController.AlertParams(
+							ContextThemeWrapper(
+								requireActivity(),
+								g_2.c(requireActivity(), R.style.dialogBG)
+							)
+						)
+						ad.d = getString(R.string.delete)
+						ad.f = getString(R.string.deletestr) + opi.otext
+						ad.i = getString(R.string.no)
+						// A button without a listener just dismisses the dialog, so "no" cancels
+						// the delete.
+						ad.j = null
+						ad.g = getString(R.string.yes)
+						ad.h = DialogInterface.OnClickListener { di, wi ->
+							val docRef = db.a(ActivityFiles.C_USERS)
+								.d(AccountHelper.getEmail(requireActivity())!!)
+								.a(ActivityFiles.C_FILES)
+								.d(fid!!)
+								.a(ActivityFiles.C_OPERATIONS)
+								.d(opi.oid)
+
+
+							val task = docRef.b()
+							task.g { wv: Void? ->
+
+								list.remove(opi)
+								rv!!.adapter!!.notifyDataSetChanged()
+
+
+							}.e { v: Exception ->
+								Toast.makeText(
+									requireActivity(),
+									getString(R.string.error_delete) + v,
+									Toast.LENGTH_SHORT
+								).show()
+							}
+							// The delete has already been issued above; this only reports the
+							// missing connection.
+							if (!ActivityFiles.isNetworkAvailable(requireActivity()))
+
+								Toast.makeText(
+									requireActivity(),
+									getString(R.string.not_connected),
+									Toast.LENGTH_SHORT
+								).show()
+
+
+						}
+
+						g_2(ad.a, R.style.dialogBG).apply {
+							ad.a(this.n)
+							setCancelable(true)
+							setCanceledOnTouchOutside(true)
+							setOnCancelListener(null)
+							setOnDismissListener(null)
+
+							if (ad.k != null) {
+								setOnKeyListener(ad.k)
+							}
+							show()
+						}
+
+					}
+				}
+			}
+
+			g_2(ab.a, R.style.dialogBG).apply {
+				ab.a(this.n)
+				setCancelable(true)
+				setCanceledOnTouchOutside(true)
+				setOnCancelListener(null)
+				setOnDismissListener(null)
+
+				if (ab.k != null) {
+					setOnKeyListener(ab.k)
+				}
+				show()
+			}
+		}
+		rv!!.layoutManager = LinearLayoutManager(requireActivity())
+		rv!!.adapter = adapter
+	}
+
+	private fun onAddClick() {
+		val builder = AlertDialog.Builder(requireActivity(), R.style.dialogBG)
+		val inflater = LayoutInflater.from(requireActivity())
+		val view: View = inflater.inflate(R.layout.new_operation, null)
+		builder.setView(view)
+		val opAmount = view.findViewById<EditText>(R.id.ed_opAmount)
+		val opText = view.findViewById<EditText>(R.id.ed_opText)
+		val tl = view.findViewById<TabLayout>(R.id.tl)
+
+
+		builder.setPositiveButton(getString(R.string.save)) { dialog, which ->
+			val id = "0"
+			val totext = opText.text.toString()
+			val cal = java.util.Calendar.getInstance()
+			val data = Operation(
+				id, totext, cal.time, if (tl.selectedTabPosition == 0) opAmount.text.toString()
+					.toDouble() else 0.0,
+				if (tl.selectedTabPosition == 1) opAmount.text.toString()
+					.toDouble() else 0.0,
+				if (tl.selectedTabPosition == 0) "IN" else "OUT"
+			)
+			db.a(ActivityFiles.C_USERS)
+				.d(AccountHelper.getEmail(requireActivity())!!)
+				.a(ActivityFiles.C_FILES)
+				.d(fid!!)
+				.a(ActivityFiles.C_OPERATIONS)
+				.c()
+				.d(data)
+				.g {
+					Toast.makeText(
+						requireActivity(),
+						getString(R.string.Done),
+						Toast.LENGTH_SHORT
+					).show()
+				}.e {
+					Toast.makeText(
+						requireActivity(),
+						getString(R.string.error_add_doc) + it,
+						Toast.LENGTH_SHORT
+					).show()
+				}
+			if (!ActivityFiles.isNetworkAvailable(requireActivity()))
+				Toast.makeText(
+					requireActivity(),
+					getString(R.string.not_connected),
+					Toast.LENGTH_SHORT
+				).show()
+
+		}
+		val alertDialog = builder.create()
+		alertDialog.show()
+	}
+
+	companion object {
+		const val sALL = "ALL"
+		const val sIN = "IN"
+		const val sOUT = "OUT"
+	}
+
+	@Keep
+	class Operation(
+		val oid: String,
+		val otext: String,
+		@field:f6.s_2 val odate: Date,
+		val oin: Double,
+		val oout: Double,
+		val otype: String
+	)
+
+	class OperationsAdapter(
+		val list: List<Operation>, val whatToShow: String
+	) :
+		RecyclerView.Adapter<OperationsAdapter.OperationViewHolder>() {
+		var onItemLongClick: ((Operation, Int) -> Unit)? = null
+
+		inner class OperationViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
+			var tv1: TextView = mView.findViewById(R.id.tvi1)
+			var tv2: TextView = mView.findViewById(R.id.tvi2)
+			var tv3: TextView = mView.findViewById(R.id.tvi3)
+
+			init {
+				itemView.setOnLongClickListener {
+					onItemLongClick?.invoke(list[adapterPosition], adapterPosition)
+					true
+				}
+			}
+		}
+
+		override fun onCreateViewHolder(
+			parent: ViewGroup,
+			viewType: Int
+		): OperationViewHolder {
+			val v = LayoutInflater.from(parent.context)
+				.inflate(R.layout.item_op, parent, false)
+			return OperationViewHolder(
+				v
+			)
+		}
+
+		override fun onBindViewHolder(holder: OperationViewHolder, position: Int) {
+			// A type other than "IN" or "OUT" matches neither branch, so the row keeps whatever
+			// text and visibility its recycled holder already had.
+			val isIn = list[position].otype == "IN"
+			val isOut = list[position].otype == "OUT"
+			holder.tv3.text = list[position].otext
+			holder.tv2.text = ActivityFiles.dateToString(list[position].odate)
+
+			when (whatToShow) {
+				sIN -> {
+					if (isIn) {
+						holder.tv1.text =
+							ActivityFiles.moneyFormatShow(list[position].oin)
+						holder.tv1.setTextColor(Color.GREEN)
+						holder.itemView.visibility = View.VISIBLE
+						// Holders are recycled, so a row hidden earlier must get full-width params
+						// back before it is shown again.
+						holder.itemView.layoutParams =
+							RecyclerView.LayoutParams(
+								ViewGroup.LayoutParams.MATCH_PARENT,
+								ViewGroup.LayoutParams.WRAP_CONTENT
+							)
+					} else if (isOut) {
+						// Hidden rows stay in the adapter as zero-size, GONE views, so adapter
+						// positions always equal indices in list and the long-click index can be
+						// used directly on list.
+						holder.itemView.visibility = View.GONE
+						val params: RecyclerView.LayoutParams =
+							RecyclerView.LayoutParams(0, 0)
+						holder.itemView.layoutParams = params
+					}
+				}
+				sOUT -> {
+					if (isIn) {
+						holder.itemView.visibility = View.GONE
+						val params: RecyclerView.LayoutParams =
+							RecyclerView.LayoutParams(0, 0)
+						holder.itemView.layoutParams = params
+					} else if (isOut) {
+						holder.tv1.text =
+							ActivityFiles.moneyFormatShow(list[position].oout)
+						holder.tv1.setTextColor(Color.RED)
+						holder.itemView.visibility = View.VISIBLE
+						holder.itemView.layoutParams =
+							RecyclerView.LayoutParams(
+								ViewGroup.LayoutParams.MATCH_PARENT,
+								ViewGroup.LayoutParams.WRAP_CONTENT
+							)
+					}
+				}
+				// ALL leaves visibility and layout params as they are and only sets the amount
+				// text and colour.
+				sALL -> {
+					if (isIn) {
+						holder.tv1.text =
+							ActivityFiles.moneyFormatShow(list[position].oin)
+						holder.tv1.setTextColor(Color.GREEN)
+					} else if (isOut) {
+						holder.tv1.text =
+							ActivityFiles.moneyFormatShow(list[position].oout)
+						holder.tv1.setTextColor(Color.RED)
+					}
+				}
+			}
+
+		}
+
+		override fun getItemCount() = list.size
+	}
+}

@@ -1,0 +1,59 @@
+package app.measurement.api;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import androidx.emoji2.text.m_2;
+import parcel.ParcelBase;
+
+/**
+ * The field numbers and write order below form the wire layout read by the remote side.
+ * Renumbering or reordering them breaks decoding.
+ */
+public final class EventParcel extends ParcelBase {
+    public static final Parcelable.Creator<EventParcel> CREATOR = new EventParcelCreator();
+    public final String category;
+    public final boolean enabled;
+    public final String name;
+    public final String origin;
+    public final Bundle params;
+    public final long previousTimestamp;
+    public final long timestamp;
+    public final String valueName;
+
+    public EventParcel(long timestamp, long previousTimestamp, boolean enabled, String name, String origin, String category, Bundle params, String valueName) {
+        this.timestamp = timestamp;
+        this.previousTimestamp = previousTimestamp;
+        this.enabled = enabled;
+        this.name = name;
+        this.origin = origin;
+        this.category = category;
+        this.params = params;
+        this.valueName = valueName;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The returned header must be passed back to the closing call after the last field, so
+        // every field write stays between the two.
+        int header = m_2.z(parcel, 20293);
+        long time = this.timestamp;
+        parcel.writeInt(524289);
+        parcel.writeLong(time);
+        long previousTime = this.previousTimestamp;
+        parcel.writeInt(524290);
+        parcel.writeLong(previousTime);
+        boolean isEnabled = this.enabled;
+        parcel.writeInt(262147);
+        parcel.writeInt(isEnabled ? 1 : 0);
+        // Fields 4 to 8 go through helpers that take the field number. Fields 1 to 3 are written
+        // inline just above.
+        m_2.t(parcel, 4, this.name, false);
+        m_2.t(parcel, 5, this.origin, false);
+        m_2.t(parcel, 6, this.category, false);
+        m_2.o(parcel, 7, this.params, false);
+        m_2.t(parcel, 8, this.valueName, false);
+        // This must remain the last write to the parcel.
+        m_2.E(parcel, header);
+    }
+}
