@@ -4,14 +4,17 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
+import app.calvetix.personalaccountant.frags.FileLongClick;
 import app.calvetix.personalaccountant.frags.FragmentFiles;
 import app.calvetix.personalaccountant.frags.FragmentOperations;
+
+import com.google.android.gms.tasks.OnFailureListener;
 
 import j6.m0_2;
 
 import java.util.Objects;
 
-public final class CursorResultMapper implements k4.e_2, o6.j_2 {
+public final class CursorResultMapper implements OnFailureListener, o6.j_2 {
     public final int kind;
     public final Object owner;
 
@@ -22,8 +25,8 @@ public final class CursorResultMapper implements k4.e_2, o6.j_2 {
 
     @Override // o6.j_2
     public Object a(Object obj) {
-        // In a(), owner is cast to m0_2, while d() casts it to a fragment, so each instance fills
-        // only one of the two roles.
+        // In a(), owner is cast to m0_2, while onFailure() casts it to a fragment, so each instance
+        // fills only one of the two roles.
         m0_2 decoder = (m0_2) this.owner;
         Cursor cursor = (Cursor) obj;
         Objects.requireNonNull(decoder);
@@ -32,12 +35,12 @@ public final class CursorResultMapper implements k4.e_2, o6.j_2 {
         return decoder.g(cursor.getBlob(0), cursor.getInt(1));
     }
 
-    @Override // k4.e_2
-    public void d(@NonNull Exception exc) {
+    @Override // OnFailureListener
+    public void onFailure(@NonNull Exception exc) {
         // kind 0 goes to FragmentFiles, and any other value goes to FragmentOperations.
         switch (this.kind) {
             case 0:
-                FragmentFiles.FileLongClick.onUpdateFailed((FragmentFiles) this.owner, exc);
+                FileLongClick.onUpdateFailed((FragmentFiles) this.owner, exc);
                 return;
             default:
                 FragmentOperations.OperationLongClickListener.onUpdateFailure((FragmentOperations) this.owner, exc);

@@ -2,9 +2,13 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
+import app.calvetix.personalaccountant.frags.FileLongClick;
 import app.calvetix.personalaccountant.frags.FragmentFiles;
 
-public final class FilesCallback implements k4.e_2, k4.f_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class FilesCallback implements OnFailureListener, OnSuccessListener {
     public final FragmentFiles files;
 
     public FilesCallback(FragmentFiles fragmentFiles) {
@@ -14,13 +18,13 @@ public final class FilesCallback implements k4.e_2, k4.f_2 {
     /**
      * Success reports a share success, while failure is reported as a file-add failure.
      */
-    @Override // k4.f_2
-    public void c(@NonNull Object obj) {
-        FragmentFiles.FileLongClick.onShareSuccess(this.files, (Void) obj);
+    @Override // OnSuccessListener
+    public void onSuccess(@NonNull Object obj) {
+        FileLongClick.onShareSuccess(this.files, (Void) obj);
     }
 
-    @Override // k4.e_2
-    public void d(@NonNull Exception exc) {
+    @Override // OnFailureListener
+    public void onFailure(@NonNull Exception exc) {
         FragmentFiles.onFileAddFailed(this.files, exc);
     }
 }

@@ -2,9 +2,13 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
+import app.calvetix.personalaccountant.frags.FileLongClick;
 import app.calvetix.personalaccountant.frags.FragmentFiles;
 
-public final class FilesLoadCallback implements k4.f_2, k4.e_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class FilesLoadCallback implements OnSuccessListener, OnFailureListener {
     public final FragmentFiles files;
 
     public FilesLoadCallback(FragmentFiles fragmentFiles) {
@@ -14,13 +18,13 @@ public final class FilesLoadCallback implements k4.f_2, k4.e_2 {
     /**
      * Success reports that a file add is done, while failure is reported as a delete failure.
      */
-    @Override // k4.f_2
-    public void c(@NonNull Object obj) {
+    @Override // OnSuccessListener
+    public void onSuccess(@NonNull Object obj) {
         FragmentFiles.onFileAddDone(this.files, (Void) obj);
     }
 
-    @Override // k4.e_2
-    public void d(@NonNull Exception exc) {
-        FragmentFiles.FileLongClick.onDeleteFailed(this.files, exc);
+    @Override // OnFailureListener
+    public void onFailure(@NonNull Exception exc) {
+        FileLongClick.onDeleteFailed(this.files, exc);
     }
 }

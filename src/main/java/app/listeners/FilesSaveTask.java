@@ -6,6 +6,10 @@ import androidx.annotation.NonNull;
 
 import app.calvetix.personalaccountant.frags.FragmentFiles;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +20,7 @@ import k6.t_2;
 
 import w3.lk1;
 
-public final class FilesSaveTask implements k4.d_2, o6.l_2 {
+public final class FilesSaveTask implements OnCompleteListener<DocumentSnapshot>, o6.l_2 {
     public final Object args;
     public final Object context;
 
@@ -80,9 +84,9 @@ public final class FilesSaveTask implements k4.d_2, o6.l_2 {
         return store.g.d(batch.b());
     }
 
-    @Override // k4.d_2
-    public void b(@NonNull k4.h task) {
-        // b() reads the fields as an EditText and a FragmentFiles, unlike get().
+    @Override // OnCompleteListener
+    public void onComplete(@NonNull Task<DocumentSnapshot> task) {
+        // onComplete() reads the fields as an EditText and a FragmentFiles, unlike get().
         FragmentFiles.onFileAddTaskComplete((EditText) this.context, (FragmentFiles) this.args, task);
     }
 }

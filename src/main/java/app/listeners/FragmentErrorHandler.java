@@ -3,10 +3,14 @@ package app.listeners;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import app.calvetix.personalaccountant.frags.FileLongClick;
+import app.calvetix.personalaccountant.frags.FileLongClickHandler;
 import app.calvetix.personalaccountant.frags.FragmentFiles;
 import app.calvetix.personalaccountant.frags.FragmentFrindsFiles;
 
-public final class FragmentErrorHandler implements k4.e_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class FragmentErrorHandler implements OnFailureListener {
     public final int kind;
     public final Object owner;
 
@@ -15,16 +19,16 @@ public final class FragmentErrorHandler implements k4.e_2 {
         this.owner = fragment;
     }
 
-    @Override // k4.e_2
-    public final void d(@NonNull Exception exc) {
+    @Override // OnFailureListener
+    public final void onFailure(@NonNull Exception exc) {
         // kind 0 reports a share failure to FragmentFiles. Any other value reports a delete
         // failure, so owner must then be a FragmentFrindsFiles.
         switch (this.kind) {
             case 0:
-                FragmentFiles.FileLongClick.onShareFailed((FragmentFiles) this.owner, exc);
+                FileLongClick.onShareFailed((FragmentFiles) this.owner, exc);
                 return;
             default:
-                FragmentFrindsFiles.FileLongClickHandler.onDeleteFailure((FragmentFrindsFiles) this.owner, exc);
+                FileLongClickHandler.onDeleteFailure((FragmentFrindsFiles) this.owner, exc);
                 return;
         }
     }

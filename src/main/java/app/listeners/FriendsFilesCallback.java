@@ -4,9 +4,11 @@ import androidx.annotation.NonNull;
 
 import app.calvetix.personalaccountant.frags.FragmentFrindsFiles;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import q6.b_2;
 
-public final class FriendsFilesCallback implements k4.e_2, q6.a_2.a_3 {
+public final class FriendsFilesCallback implements OnFailureListener, q6.a_2.a_3 {
     public final Object owner;
 
     public FriendsFilesCallback(Object obj) {
@@ -25,8 +27,8 @@ public final class FriendsFilesCallback implements k4.e_2, q6.a_2.a_3 {
         }
     }
 
-    @Override // k4.e_2
-    public void d(@NonNull Exception exc) {
+    @Override // OnFailureListener
+    public void onFailure(@NonNull Exception exc) {
         FragmentFrindsFiles.showAddError((FragmentFrindsFiles) this.owner, exc);
     }
 }

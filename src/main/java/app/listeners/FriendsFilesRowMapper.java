@@ -4,13 +4,16 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
+import app.calvetix.personalaccountant.frags.FileLongClickHandler;
 import app.calvetix.personalaccountant.frags.FragmentFrindsFiles;
+
+import com.google.android.gms.tasks.OnFailureListener;
 
 import j6.u0_2;
 
 import java.util.Objects;
 
-public final class FriendsFilesRowMapper implements k4.e_2, o6.j_2 {
+public final class FriendsFilesRowMapper implements OnFailureListener, o6.j_2 {
     public final Object store;
 
     public FriendsFilesRowMapper(Object obj) {
@@ -27,8 +30,8 @@ public final class FriendsFilesRowMapper implements k4.e_2, o6.j_2 {
         return decoder.k(cursor.getInt(0), cursor.getBlob(1));
     }
 
-    @Override // k4.e_2
-    public void d(@NonNull Exception exc) {
-        FragmentFrindsFiles.FileLongClickHandler.onRenameFailure((FragmentFrindsFiles) this.store, exc);
+    @Override // OnFailureListener
+    public void onFailure(@NonNull Exception exc) {
+        FileLongClickHandler.onRenameFailure((FragmentFrindsFiles) this.store, exc);
     }
 }

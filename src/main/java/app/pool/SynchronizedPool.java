@@ -3,7 +3,7 @@ package app.pool;
 /**
  * Both overrides wrap the superclass call in the same private lock.
  */
-public class SynchronizedPool<T> extends n0.c_2<T> {
+public class SynchronizedPool<T> extends androidx.core.util.Pools.SimplePool<T> {
 
 	public final Object lock = new Object();
 
@@ -12,16 +12,16 @@ public class SynchronizedPool<T> extends n0.c_2<T> {
 	}
 
 	@Override
-	public T e() {
+	public T acquire() {
 		synchronized (lock) {
-			return super.e();
+			return super.acquire();
 		}
 	}
 
 	@Override
-	public boolean h(T instance) {
+	public boolean release(T instance) {
 		synchronized (lock) {
-			return super.h(instance);
+			return super.release(instance);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package app.measurement.api;
 
+import app.ipc.binder.BinderStub;
+
 /**
  * Fixes the descriptor string for every receiver. It must match the descriptor the remote side
  * uses when it calls back.

@@ -3,14 +3,14 @@ package app.measurement.api;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import androidx.emoji2.text.m_2;
-import parcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * The field numbers and write order below form the wire layout read by the remote side.
  * Renumbering or reordering them breaks decoding.
  */
-public final class EventParcel extends ParcelBase {
+public final class EventParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EventParcel> CREATOR = new EventParcelCreator();
     public final String category;
     public final boolean enabled;
@@ -36,7 +36,7 @@ public final class EventParcel extends ParcelBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The returned header must be passed back to the closing call after the last field, so
         // every field write stays between the two.
-        int header = m_2.z(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         long time = this.timestamp;
         parcel.writeInt(524289);
         parcel.writeLong(time);
@@ -48,12 +48,12 @@ public final class EventParcel extends ParcelBase {
         parcel.writeInt(isEnabled ? 1 : 0);
         // Fields 4 to 8 go through helpers that take the field number. Fields 1 to 3 are written
         // inline just above.
-        m_2.t(parcel, 4, this.name, false);
-        m_2.t(parcel, 5, this.origin, false);
-        m_2.t(parcel, 6, this.category, false);
-        m_2.o(parcel, 7, this.params, false);
-        m_2.t(parcel, 8, this.valueName, false);
+        SafeParcelWriter.writeString(parcel, 4, this.name, false);
+        SafeParcelWriter.writeString(parcel, 5, this.origin, false);
+        SafeParcelWriter.writeString(parcel, 6, this.category, false);
+        SafeParcelWriter.writeBundle(parcel, 7, this.params, false);
+        SafeParcelWriter.writeString(parcel, 8, this.valueName, false);
         // This must remain the last write to the parcel.
-        m_2.E(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -15,9 +15,13 @@ import app.calvetix.personalaccountant.ActivityFiles.Companion.V_F_Name
 import app.calvetix.personalaccountant.ActivityFiles.Companion.isNetworkAvailable
 import app.calvetix.personalaccountant.R
 import app.calvetix.personalaccountant.frags.FragmentFrindsFiles.FrAccFile
+import app.listeners.CursorResultMapper
+import app.listeners.FilesCallback
+import app.listeners.FilesLoadCallback
+import app.listeners.FragmentErrorHandler
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
-import utils.UserInfo
+import common.UserInfo
 import java.util.Calendar
 
 /**
@@ -106,7 +110,8 @@ class FileLongClick(private val files:FragmentFiles) : Function2<AccFile, Int, U
             }
         }
 
-        private fun onShareSuccess(files:FragmentFiles, v:Void?) {
+        @JvmStatic
+        fun onShareSuccess(files:FragmentFiles, v:Void?) {
 
             Toast.makeText(files.requireActivity(),files.getString(R.string.Done), Toast.LENGTH_SHORT).show()
         }
@@ -128,7 +133,7 @@ class FileLongClick(private val files:FragmentFiles) : Function2<AccFile, Int, U
                     var frfile= FrAccFile(f_id,f_name,date,admin,"")
                     files.db.collection(C_USERS).document(text.text.toString()).collection(
                         C_FrFILES
-                    ).document().set(frfile).addOnSuccessListener { onShareSuccess(files, it) }.addOnFailureListener { onShareFailed(files, it) }
+                    ).document().set(frfile).addOnSuccessListener(FilesCallback(files)).addOnFailureListener(FragmentErrorHandler(files, 0))
                 }
                 else{
                     Toast.makeText(files.requireActivity(),files.getString(R.string.not_registerd), Toast.LENGTH_SHORT).show()
@@ -137,7 +142,8 @@ class FileLongClick(private val files:FragmentFiles) : Function2<AccFile, Int, U
 
         }
 
-        private fun onShareFailed(files:FragmentFiles, it:Exception) {
+        @JvmStatic
+        fun onShareFailed(files:FragmentFiles, it:Exception) {
 
             Toast.makeText(files.requireActivity(),files.getString(R.string.error_add_doc)+it, Toast.LENGTH_SHORT).show()
 
@@ -166,7 +172,7 @@ class FileLongClick(private val files:FragmentFiles) : Function2<AccFile, Int, U
                     // old entry and keeps its id and date.
                     files.list.set(position, AccFile(af.fid, text.text.toString(), af.fdate))
                     files.rv!!.adapter!!.notifyItemChanged(position)
-                }.addOnFailureListener { onUpdateFailed(files, it) };
+                }.addOnFailureListener(CursorResultMapper(files, 0));
             // The update is already queued by Firestore. This toast only reports that the device
             // is offline.
             if (!isNetworkAvailable(
@@ -181,7 +187,8 @@ class FileLongClick(private val files:FragmentFiles) : Function2<AccFile, Int, U
             }
         }
 
-        private fun onUpdateFailed(files:FragmentFiles, it:Exception) {
+        @JvmStatic
+        fun onUpdateFailed(files:FragmentFiles, it:Exception) {
             Toast.makeText(files.requireActivity(),files.getString(R.string.error_update)+it,Toast.LENGTH_SHORT).show()
 
         }
@@ -208,7 +215,7 @@ class FileLongClick(private val files:FragmentFiles) : Function2<AccFile, Int, U
                     files.list.remove(af)
                     files.rv!!.adapter!!.notifyItemRemoved(position)
                     files.showList()
-                }.addOnFailureListener { onDeleteFailed(files, it) };
+                }.addOnFailureListener(FilesLoadCallback(files));
             if (!isNetworkAvailable(
                     files.requireActivity()
                 )
@@ -221,7 +228,8 @@ class FileLongClick(private val files:FragmentFiles) : Function2<AccFile, Int, U
             }
         }
 
-        private fun onDeleteFailed(files:FragmentFiles, it:Exception) {
+        @JvmStatic
+        fun onDeleteFailed(files:FragmentFiles, it:Exception) {
             Toast.makeText(files.requireActivity(), files.getString(R.string.error_delete) + it, Toast.LENGTH_SHORT).show()
 
         }

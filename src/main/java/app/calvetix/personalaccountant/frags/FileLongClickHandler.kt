@@ -9,7 +9,9 @@ import app.calvetix.personalaccountant.ActivityFiles.Companion.c_USERS
 import app.calvetix.personalaccountant.ActivityFiles.Companion.isNetworkAvailable
 import app.calvetix.personalaccountant.ActivityFiles.Companion.v_FF_FileName
 import app.calvetix.personalaccountant.R
-import auth.SignedInUser
+import app.listeners.FragmentErrorHandler
+import app.listeners.FriendsFilesRowMapper
+import common.UserInfo as SignedInUser
 import androidx.appcompat.app.AlertDialog as CompatAlertDialog
 
 /**
@@ -56,13 +58,7 @@ class FileLongClickHandler(private val fragment: FragmentFrindsFiles) : (Fragmen
                                 fragment.list.set(i, afx)
                                 fragment.rv!!.adapter!!.notifyItemChanged(i)
                             }
-                            .addOnFailureListener { e ->
-                                Toast.makeText(
-                                    fragment.requireActivity(), fragment.getString(R.string.error_update) +
-                                            "$e",
-                                    Toast.LENGTH_SHORT
-                                ).show()
-                            }
+                            .addOnFailureListener(FriendsFilesRowMapper(fragment))
                         // This check runs after the write has been issued. It only warns and does
                         // not cancel the write.
                         if (!isNetworkAvailable(fragment.requireActivity()))
@@ -97,13 +93,7 @@ class FileLongClickHandler(private val fragment: FragmentFrindsFiles) : (Fragmen
                                 // Rebuilds the whole adapter right after the removal notice.
                                 fragment.showList()
                             }
-                            .addOnFailureListener { e ->
-                                Toast.makeText(
-                                    fragment.requireActivity(), fragment.getString(R.string.error_delete) +
-                                            "$e",
-                                    Toast.LENGTH_SHORT
-                                ).show()
-                            }
+                            .addOnFailureListener(FragmentErrorHandler(fragment, 1))
                         if (!isNetworkAvailable(fragment.requireActivity()))
                             Toast.makeText(
                                 fragment.requireActivity(),
@@ -115,5 +105,25 @@ class FileLongClickHandler(private val fragment: FragmentFrindsFiles) : (Fragmen
             }
         }
         builder.show()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onRenameFailure(fragment: FragmentFrindsFiles, e: Exception) {
+            Toast.makeText(
+                fragment.requireActivity(), fragment.getString(R.string.error_update) +
+                        "$e",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+
+        @JvmStatic
+        fun onDeleteFailure(fragment: FragmentFrindsFiles, e: Exception) {
+            Toast.makeText(
+                fragment.requireActivity(), fragment.getString(R.string.error_delete) +
+                        "$e",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
     }
 }

@@ -26,8 +26,6 @@ import app.listeners.OperationsActionListener;
 import app.listeners.OperationsClickListener;
 import app.listeners.OperationsNavListener;
 
-import b8.d_2;
-
 import clicks.CalculatorDigitListener;
 
 /**
@@ -439,7 +437,7 @@ public final class FragmentCalculator extends Fragment {
                     cen.setMValueOne(0.0f);
                     Toast.makeText(
                             cen.requireActivity(),
-                            "Number Format Error: " + e + cen,
+                            "Number Format Error: " + e,
                             Toast.LENGTH_SHORT
                     ).show();
                 }
@@ -575,7 +573,7 @@ public final class FragmentCalculator extends Fragment {
         String flspString = ".";
 
         // Only one decimal point per number.
-        boolean b = d_2.l0(resulString, flspString, false, 2);
+        boolean b = resulString.contains(flspString);
         if (b) return;
         TextView ddtf = cen.getTvResult();
         CharSequence cs = ddtf.getText();

@@ -25,6 +25,10 @@ import app.calvetix.personalaccountant.ActivityFiles.Companion.V_U_Name
 import app.calvetix.personalaccountant.ActivityFiles.Companion.dateToString
 import app.calvetix.personalaccountant.ActivityFiles.Companion.logTag
 import app.calvetix.personalaccountant.R
+import app.listeners.CalculatorFilesListener
+import app.listeners.FilesCallback
+import app.listeners.FilesLoadCallback
+import app.listeners.FilesSaveTask
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -33,7 +37,7 @@ import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
-import utils.UserInfo
+import common.UserInfo
 import java.util.Calendar
 import java.util.Date
 
@@ -69,8 +73,8 @@ class FragmentFiles : Fragment() {
         )
 
         // The email must already be stored in UserInfo before this fragment is created, because a
-        // null email throws here. onUserChecked then either creates the user document or starts
-        // listening to its files.
+        // null email throws here. onUserChecked then creates the user document if it is missing
+        // and starts listening to its files.
         db.collection(C_USERS).document(UserInfo.getEmail(requireActivity())!!).get().addOnCompleteListener { task -> onUserChecked(this, user, task) }
 
     }
@@ -84,7 +88,7 @@ class FragmentFiles : Fragment() {
         val root = inflater.inflate(R.layout.fragment_files, container, false)
         rv = root.findViewById(R.id.rv_files)
         val b:Button = root.findViewById(R.id.btn_addFile)
-        b.setOnClickListener { view -> onAddFileClick(this, view) }
+        b.setOnClickListener(CalculatorFilesListener(this, 2))
         showList()
 
         return root
@@ -162,7 +166,7 @@ class FragmentFiles : Fragment() {
         /**
          * Runs once, with the result of reading the user document. A failed read does nothing. A
          * missing document is created from the stored name and photo URL. The files listener is
-         * attached only when the document already exists.
+         * attached in both cases.
          */
         private fun onUserChecked(files: FragmentFiles, user:HashMap<String, String?>, task:Task<DocumentSnapshot>) {
             if(task.isSuccessful) {
@@ -177,7 +181,6 @@ class FragmentFiles : Fragment() {
                             Toast.LENGTH_SHORT).show()
                     }
                 }
-                else{
                     // Listens to users/{email}/files ordered with the newest date first. The
                     // listener stays attached and fires again on every later change.
                     files.db.collection(C_USERS).document(
@@ -213,7 +216,6 @@ class FragmentFiles : Fragment() {
                         }
                         files.showList()
                     }
-                }
             }
 
         }
@@ -229,7 +231,8 @@ class FragmentFiles : Fragment() {
          * The save button re-reads the user document and only writes the file after that read
          * succeeds.
          */
-        private fun onAddFileClick(files:FragmentFiles, view:View) {
+        @JvmStatic
+        fun onAddFileClick(files:FragmentFiles, view:View) {
             val mDialogBuilder: AlertDialog.Builder =
                 AlertDialog.Builder(files.requireActivity(), R.style.dialogBG)
             val promptView: View = LayoutInflater.from(files.requireActivity())
@@ -239,19 +242,21 @@ class FragmentFiles : Fragment() {
             mDialogBuilder.setPositiveButton(
                 files.getString(R.string.save)) { _, _ ->
                 files.db.collection(C_USERS).document(UserInfo.getEmail(files.requireActivity())!!).get()
-                    .addOnCompleteListener { task -> onFileAddTaskComplete(text, files, task) }
+                    .addOnCompleteListener(FilesSaveTask(text, files))
             }
             val mAlertDialog: AlertDialog = mDialogBuilder.create()
             mAlertDialog.show()
         }
 
-        private fun onFileAddDone(files:FragmentFiles, v:Void?) {
+        @JvmStatic
+        fun onFileAddDone(files:FragmentFiles, v:Void?) {
 
             Toast.makeText(files.requireActivity(),files.getString(R.string.Done), Toast.LENGTH_SHORT).show()
         }
 
 
-        private fun onFileAddTaskComplete(text:EditText, files:FragmentFiles, task:Task<DocumentSnapshot>) {
+        @JvmStatic
+        fun onFileAddTaskComplete(text:EditText, files:FragmentFiles, task:Task<DocumentSnapshot>) {
             if(task.isSuccessful())
             {
                 val d=task.result
@@ -262,9 +267,8 @@ class FragmentFiles : Fragment() {
                     val file=AccFile("",fname, date)
                     files.db.collection(C_USERS).document(UserInfo.getEmail(files.requireActivity())!!).collection(
                         C_FILES
-                    ).document().set(file).addOnSuccessListener { onFileAddDone(files, it) }.addOnFailureListener {
-                        onFileAddFailed(files, it)
-                    }
+                    ).document().set(file).addOnSuccessListener(FilesLoadCallback(files)).addOnFailureListener(
+                        FilesCallback(files))
                 }
                 else{
                     Toast.makeText(files.requireActivity(), files.getString(R.string.error_usernotexist), Toast.LENGTH_SHORT).show()
@@ -275,7 +279,8 @@ class FragmentFiles : Fragment() {
             }
         }
 
-        private fun onFileAddFailed(files:FragmentFiles, it:Exception) {
+        @JvmStatic
+        fun onFileAddFailed(files:FragmentFiles, it:Exception) {
 
             Log.d(logTag,it.toString())
             Toast.makeText(files.requireActivity(),files.getString(R.string.error_add_doc)+it, Toast.LENGTH_SHORT).show()

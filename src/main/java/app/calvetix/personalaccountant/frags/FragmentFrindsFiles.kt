@@ -23,11 +23,15 @@ import app.calvetix.personalaccountant.ActivityFiles.Companion.v_FF_ShareDate
 import app.calvetix.personalaccountant.ActivityFiles.Companion.v_U_IMGURL
 import app.calvetix.personalaccountant.ActivityFiles.Companion.v_U_Name
 import app.calvetix.personalaccountant.R
-import auth.SignedInUser
+import app.listeners.FriendsFilesCallback
+import app.listeners.FriendsFilesLoader
+import common.UserInfo as SignedInUser
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentChange
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.ServerTimestamp
@@ -77,33 +81,31 @@ class FragmentFrindsFiles : Fragment() {
         /**
          * If the read fails, nothing is shown and the list stays empty.
          */
-        t.addOnCompleteListener { task ->
+        t.addOnCompleteListener(FriendsFilesLoader(this, user))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onUserTaskComplete(fragment: FragmentFrindsFiles, user: HashMap<String, String?>, task: Task<DocumentSnapshot>) {
             if (task.isSuccessful) {
-                // A missing user document is created from the signed-in name and photo. In that
-                // case no shared-files listener is attached, so the list stays empty until this
-                // fragment is created again.
+                // A missing user document is created from the signed-in name and photo. The
+                // shared-files listener is attached in both cases.
                 if (!task.result.exists()) {
-                    db
+                    fragment.db
                         .collection(c_USERS)
-                        .document(SignedInUser.getEmail(requireActivity())!!)
+                        .document(SignedInUser.getEmail(fragment.requireActivity())!!)
                         .set(user)
                         .addOnSuccessListener {
                             Toast.makeText(
-                                requireActivity(),
-                                getString(R.string.Done), Toast.LENGTH_SHORT
+                                fragment.requireActivity(),
+                                fragment.getString(R.string.Done), Toast.LENGTH_SHORT
                             ).show()
                         }
-                        .addOnFailureListener { e ->
-                            Toast.makeText(
-                                requireActivity(), getString(R.string.error_add_doc) +
-                                        "$e",
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
-                } else {
-                    db
+                        .addOnFailureListener(FriendsFilesCallback(fragment))
+                }
+                    fragment.db
                         .collection(c_USERS)
-                        .document(SignedInUser.getEmail(requireActivity())!!)
+                        .document(SignedInUser.getEmail(fragment.requireActivity())!!)
                         .collection(c_FrFILES)
                         .orderBy(v_FF_ShareDate, Query.Direction.DESCENDING)
                         .addSnapshotListener { value, error ->
@@ -127,16 +129,23 @@ class FragmentFrindsFiles : Fragment() {
                                     // MODIFIED and REMOVED changes are ignored, so renames and
                                     // unshares must patch this list themselves (see
                                     // FileLongClickHandler).
-                                    list.add(0, af)
+                                    fragment.list.add(0, af)
                                 }
                             }
                             // Every snapshot rebuilds the adapter from the whole list.
-                            showList()
+                            fragment.showList()
                         }
-                }
             }
         }
 
+        @JvmStatic
+        fun showAddError(fragment: FragmentFrindsFiles, e: Exception) {
+            Toast.makeText(
+                fragment.requireActivity(), fragment.getString(R.string.error_add_doc) +
+                        "$e",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
     }
 
     override fun onCreateView(

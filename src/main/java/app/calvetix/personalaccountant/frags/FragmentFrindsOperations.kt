@@ -16,17 +16,19 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.calvetix.personalaccountant.ActivityFiles
 import app.calvetix.personalaccountant.R
-import app.calvetix.personalaccountant.TempToolbarTitleListener
+import app.listeners.CalculatorFriendsListener
+import app.listeners.CalculatorFriendsOpListener
+import app.listeners.CalculatorTransferListener
+import common.TempToolbarTitleListener
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ServerTimestamp
-import com.google.firebase.firestore.ktx.firestore
-import com.google.firebase.ktx.Firebase
 
 import java.util.Date
 
@@ -39,7 +41,7 @@ class FragmentFrindsOperations : Fragment() {
     private var femail: String?=null
     private var fname: String?=null
     private var fid: String?=null
-    private val db = Firebase.firestore
+    private val db = FirebaseFirestore.getInstance()
     private var list = ArrayList<Operation>()
     private var rv: RecyclerView? = null
     private var tvR: TextView? = null
@@ -103,6 +105,7 @@ class FragmentFrindsOperations : Fragment() {
                             Log.d(ActivityFiles.logTag, dc.document.getString(ActivityFiles.v_O_Text)!!)
 
                         }
+                        else -> {}
 
                     }
                 }
@@ -115,9 +118,9 @@ class FragmentFrindsOperations : Fragment() {
         val imgAll = theview.findViewById<ImageView>(R.id.tv_frz_all)
         val imgIn = theview.findViewById<ImageView>(R.id.tv_frz_in)
         val imgOut = theview.findViewById<ImageView>(R.id.tv_frz_out)
-        imgAll.setOnClickListener { showList(sALL) }
-        imgIn.setOnClickListener { showList(sIN) }
-        imgOut.setOnClickListener { showList(sOUT) }
+        imgAll.setOnClickListener(CalculatorFriendsListener(this, 2))
+        imgIn.setOnClickListener(CalculatorTransferListener(this, 2))
+        imgOut.setOnClickListener(CalculatorFriendsOpListener(this, 2))
         tvRName= theview.findViewById(R.id.tvRaseedName)
         tvR=theview.findViewById(R.id.tvRaseed)
         rv = theview.findViewById(R.id.rv_Operations)
@@ -170,6 +173,10 @@ class FragmentFrindsOperations : Fragment() {
         const val sIN = "IN"
         const val sOUT = "OUT"
         const val sALL = "ALL"
+
+        @JvmStatic fun showAll(fragment: FragmentFrindsOperations, view: View) = fragment.showList(sALL)
+        @JvmStatic fun showIncome(fragment: FragmentFrindsOperations, view: View) = fragment.showList(sIN)
+        @JvmStatic fun showOutgoing(fragment: FragmentFrindsOperations, view: View) = fragment.showList(sOUT)
     }
 
 

@@ -1,12 +1,10 @@
 package app.calvetix.personalaccountant.frags
 
 import android.app.AlertDialog
-import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.support.annotation.Keep
 import android.util.Log
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +14,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AlertController
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,64 +21,39 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calvetix.personalaccountant.ActivityFiles
 import app.calvetix.personalaccountant.R
 
+import app.listeners.CalculatorNavListener
+import app.listeners.CursorResultMapper
+import app.listeners.OperationsActionListener
+import app.listeners.OperationsClickListener
+import app.listeners.OperationsNavListener
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.Scope
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.d_2
+import com.google.firebase.firestore.ServerTimestamp
 
-import common.AccountHelper
+import common.UserInfo as AccountHelper
 import common.TempToolbarTitleListener
-
-import f6.j_2
-import f6.k_2
-
-import g.g_2
-
-import h6.p0_2
-
-import k6.q_2
-
-import n3.o_2
-
-import w3.xq
-
-import w5.c_2
 
 import java.util.ArrayList
 import java.util.Date
-import java.util.HashSet
-import java.util.Objects
 
 class FragmentOperations : Fragment() {
 	private val db: FirebaseFirestore
 
 	init {
 		// default Firestore instance of the default app
-		val app = c_2.c()
-		app.a()
-		val component: d_2 = app.d.a(d_2::class.java)
-		xq.c(component, "Firestore component is not present.")
-		// Creation and caching under "(default)" happen under one lock, so concurrent callers
-		// share a single instance.
-		db = synchronized(component) {
-			var firestore = component.a["(default)"]
-			if (firestore == null) {
-				firestore = FirebaseFirestore.b(
-					component.c, component.b, component.d, component.e,
-					"(default)", component, component.f
-				)
-				component.a["(default)"] = firestore
-			}
-			firestore
-		}
+		db = FirebaseFirestore.getInstance()
 	}
 
 	private var tvR: TextView? = null
 	private var tvRName: TextView? = null
 	private var fname: String? = null
 	private var fid: String? = null
-	private var mGoogleSignInClient: i3.a_2? = null
+	private var mGoogleSignInClient: GoogleSignInClient? = null
 	private var rv: RecyclerView? = null
 	private val list = ArrayList<Operation>()
 
@@ -96,66 +68,37 @@ class FragmentOperations : Fragment() {
 		)
 
 		// default sign-in options with an ID token for the app's client id and the email scope
-		val defaultOptions = GoogleSignInOptions.v
-		Objects.requireNonNull(defaultOptions, "null reference")
-		val scopes = HashSet<Scope>(defaultOptions.m)
-		val serverAuthCodeRequested = defaultOptions.p
-		val forceCodeForRefreshToken = defaultOptions.q
-		val serverClientId = defaultOptions.r
-		val account = defaultOptions.n
-		val hostedDomain = defaultOptions.s
-		val extensions = GoogleSignInOptions.p(defaultOptions.t)
-		val logSessionId = defaultOptions.u
-		val clientId = getString(R.string.google_login_client_id)
-		o_2.e(clientId)
-		// Fails if the default options already carry a server client id different from the one in
-		// resources.
-		o_2.b(
-			serverClientId == null || serverClientId == clientId,
-			"two different server client ids provided"
-		)
-		scopes.add(GoogleSignInOptions.x)
-		if (scopes.contains(GoogleSignInOptions.A)) {
-			val redundantScope: Scope = GoogleSignInOptions.z
-			if (scopes.contains(redundantScope)) {
-				scopes.remove(redundantScope)
-			}
-		}
-		// After the add above, scopes is never empty, so y is always added.
-		if (account == null || !scopes.isEmpty()) {
-			scopes.add(GoogleSignInOptions.y)
-		}
-		val mGSO = GoogleSignInOptions(
-			3, ArrayList(scopes), account, true, serverAuthCodeRequested,
-			forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId
-		)
-		mGoogleSignInClient = i3.a_2(requireActivity(), mGSO)
+		val mGSO = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+			.requestIdToken(getString(R.string.google_login_client_id))
+			.requestEmail()
+			.build()
+		mGoogleSignInClient = GoogleSignIn.getClient(requireActivity(), mGSO)
 
 		// Needs fid from onCreate and a signed-in email; both are force-unwrapped.
-		db.a(ActivityFiles.C_USERS)
-			.d(AccountHelper.getEmail(requireActivity())!!)
-			.a(ActivityFiles.C_FILES)
-			.d(fid!!)
-			.a(ActivityFiles.C_OPERATIONS)
-			.a { snapshots, e ->
+		db.collection(ActivityFiles.C_USERS)
+			.document(AccountHelper.getEmail(requireActivity())!!)
+			.collection(ActivityFiles.C_FILES)
+			.document(fid!!)
+			.collection(ActivityFiles.C_OPERATIONS)
+			.addSnapshotListener { snapshots, e ->
 				if (e != null) {
 					Log.d(ActivityFiles.logTag, e.toString())
-					return@a
+					return@addSnapshotListener
 				}
-				for (dc in snapshots!!.n()) {
-					// Only changes whose a equals 1 are added; every other change is skipped, so
-					// this listener only ever grows the list and never removes or replaces rows.
-					if (dc.a == 1) {
+				for (dc in snapshots!!.documentChanges) {
+					// Only ADDED changes are added; every other change is skipped, so this
+					// listener only ever grows the list and never removes or replaces rows.
+					if (dc.type == DocumentChange.Type.ADDED) {
 						// Inserting at 0 puts each arriving document at the top, which shifts
 						// every existing index by one.
 						list.add(
 							0, Operation(
-								dc.b.d(),
-								dc.b.c(ActivityFiles.V_O_Text).toString(),
-								dc.b.f(ActivityFiles.V_O_Date)!!.u(),
-								dc.b.c(ActivityFiles.V_O_In) as Double,
-								dc.b.c(ActivityFiles.V_O_Out) as Double,
-								dc.b.c(ActivityFiles.V_O_Type).toString()
+								dc.document.id,
+								dc.document.get(ActivityFiles.V_O_Text).toString(),
+								dc.document.getTimestamp(ActivityFiles.V_O_Date)!!.toDate(),
+								dc.document.get(ActivityFiles.V_O_In) as Double,
+								dc.document.get(ActivityFiles.V_O_Out) as Double,
+								dc.document.get(ActivityFiles.V_O_Type).toString()
 							)
 						)
 					}
@@ -170,12 +113,10 @@ class FragmentOperations : Fragment() {
 		val tvOut: ImageView = view.findViewById(R.id.tv_frz_out)
 		val btna: Button = view.findViewById(R.id.btn_addOpIn)
 
-		tvAll.setOnClickListener { showList(sALL) }
-		tvIn.setOnClickListener { showList(sIN) }
-		tvOut.setOnClickListener { showList(sOUT) }
-		btna.setOnClickListener {
-			onAddClick()
-		}
+		tvAll.setOnClickListener(OperationsActionListener(this, 1))
+		tvIn.setOnClickListener(CalculatorNavListener(this, 1))
+		tvOut.setOnClickListener(OperationsNavListener(this, 1))
+		btna.setOnClickListener(OperationsClickListener(this, 1))
 		tvRName = view.findViewById(R.id.tvRaseedName)
 
 		tvR = view.findViewById(R.id.tvRaseed)
@@ -258,14 +199,8 @@ class FragmentOperations : Fragment() {
 		val adapter = OperationsAdapter(list, wts)
 		showRaseed(wts)
 		adapter.onItemLongClick = { opi, i ->
-			val ab = AlertController.AlertParams(
-				ContextThemeWrapper(
-					requireActivity(),
-					g_2.c(requireActivity(), R.style.dialogBG)
-				)
-			)
-			ab.l = arrayOf(getString(R.string.update), getString(R.string.delete))
-			ab.n = DialogInterface.OnClickListener { di, wi ->
+			val ab = androidx.appcompat.app.AlertDialog.Builder(requireActivity(), R.style.dialogBG)
+			ab.setItems(arrayOf(getString(R.string.update), getString(R.string.delete))) { di, wi ->
 
 				when (wi) {
 					0 -> {
@@ -277,14 +212,14 @@ class FragmentOperations : Fragment() {
 						val opAmount = view.findViewById<EditText>(R.id.ed_opAmount)
 						val opText = view.findViewById<EditText>(R.id.ed_opText)
 						val tl = view.findViewById<TabLayout>(R.id.tl)
-						val tt = tl.g(0)
-						val ti = tl.g(1)
+						val tt = tl.getTabAt(0)
+						val ti = tl.getTabAt(1)
 						// Any type other than "IN" is edited as an outgoing operation.
 						if (opi.otype == "IN") {
-							tt!!.a()
+							tt!!.select()
 							opAmount.setText(ActivityFiles.moneyFormatEdit(opi.oin))
 						} else {
-							ti!!.a()
+							ti!!.select()
 							opAmount.setText(ActivityFiles.moneyFormatEdit(opi.oout))
 						}
 
@@ -300,39 +235,17 @@ class FragmentOperations : Fragment() {
 									.toDouble() else 0.0,
 								ActivityFiles.V_O_Type to if (tl.selectedTabPosition == 0) "IN" else "OUT"
 							)
-							val docRef = db.a(ActivityFiles.C_USERS)
-								.d(AccountHelper.getEmail(requireActivity())!!)
-								.a(ActivityFiles.C_FILES)
-								.d(fid!!)
+							val docRef = db.collection(ActivityFiles.C_USERS)
+								.document(AccountHelper.getEmail(requireActivity())!!)
+								.collection(ActivityFiles.C_FILES)
+								.document(fid!!)
 
-								.a(ActivityFiles.C_OPERATIONS)
-								.d(opi.oid)
-
-							// turn the field map into update data for the document
-							val reader = docRef.b.g
-							val accumulator = b3.g_2(p0_2.Update)
-							val rootContext = accumulator.a()
-							val fieldsValue = q_2()
-							for ((key, value) in updates) {
-								val path = j_2.a(key).a
-								// Values of type k_2.c_2 only mark the path and contribute no
-								// field value.
-								if (value is k_2.c_2) {
-									rootContext.a(path)
-									continue
-								}
-								val parsed = reader.b(value, rootContext.c(path))
-								// A null parse result leaves the field out of the update entirely,
-								// without marking its path.
-								if (parsed != null) {
-									rootContext.a(path)
-									fieldsValue.h(path, parsed)
-								}
-							}
+								.collection(ActivityFiles.C_OPERATIONS)
+								.document(opi.oid)
 
 							// The local row is replaced by hand on success, since the snapshot
 							// listener does not apply changes to existing documents.
-							docRef.e(accumulator.b(fieldsValue)).g { wv: Void? ->
+							docRef.update(updates).addOnSuccessListener { wv: Void? ->
 
 								val na = Operation(
 									opi.oid, opText.text.toString(), opi.odate,
@@ -346,13 +259,7 @@ class FragmentOperations : Fragment() {
 								rv!!.adapter!!.notifyDataSetChanged()
 
 
-							}.e { v: Exception ->
-								Toast.makeText(
-									requireActivity(),
-									getString(R.string.error_add_doc) + v,
-									Toast.LENGTH_SHORT
-								).show()
-							}
+							}.addOnFailureListener(CursorResultMapper(this, 1))
 							// The write has already been issued above; this toast only tells the
 							// user they are offline.
 							if (!ActivityFiles.isNetworkAvailable(requireActivity()))
@@ -368,36 +275,29 @@ class FragmentOperations : Fragment() {
 					}
 					1 -> {
 
-						val ad = AlertController.AlertParams(
-							ContextThemeWrapper(
-								requireActivity(),
-								g_2.c(requireActivity(), R.style.dialogBG)
-							)
-						)
-						ad.d = getString(R.string.delete)
-						ad.f = getString(R.string.deletestr) + opi.otext
-						ad.i = getString(R.string.no)
+						val ad = androidx.appcompat.app.AlertDialog.Builder(requireActivity(), R.style.dialogBG)
+						ad.setTitle(getString(R.string.delete))
+						ad.setMessage(getString(R.string.deletestr) + opi.otext)
 						// A button without a listener just dismisses the dialog, so "no" cancels
 						// the delete.
-						ad.j = null
-						ad.g = getString(R.string.yes)
-						ad.h = DialogInterface.OnClickListener { di, wi ->
-							val docRef = db.a(ActivityFiles.C_USERS)
-								.d(AccountHelper.getEmail(requireActivity())!!)
-								.a(ActivityFiles.C_FILES)
-								.d(fid!!)
-								.a(ActivityFiles.C_OPERATIONS)
-								.d(opi.oid)
+						ad.setNegativeButton(getString(R.string.no), null)
+						ad.setPositiveButton(getString(R.string.yes)) { di, wi ->
+							val docRef = db.collection(ActivityFiles.C_USERS)
+								.document(AccountHelper.getEmail(requireActivity())!!)
+								.collection(ActivityFiles.C_FILES)
+								.document(fid!!)
+								.collection(ActivityFiles.C_OPERATIONS)
+								.document(opi.oid)
 
 
-							val task = docRef.b()
-							task.g { wv: Void? ->
+							val task = docRef.delete()
+							task.addOnSuccessListener { wv: Void? ->
 
 								list.remove(opi)
 								rv!!.adapter!!.notifyDataSetChanged()
 
 
-							}.e { v: Exception ->
+							}.addOnFailureListener { v: Exception ->
 								Toast.makeText(
 									requireActivity(),
 									getString(R.string.error_delete) + v,
@@ -417,35 +317,13 @@ class FragmentOperations : Fragment() {
 
 						}
 
-						g_2(ad.a, R.style.dialogBG).apply {
-							ad.a(this.n)
-							setCancelable(true)
-							setCanceledOnTouchOutside(true)
-							setOnCancelListener(null)
-							setOnDismissListener(null)
-
-							if (ad.k != null) {
-								setOnKeyListener(ad.k)
-							}
-							show()
-						}
+						ad.show()
 
 					}
 				}
 			}
 
-			g_2(ab.a, R.style.dialogBG).apply {
-				ab.a(this.n)
-				setCancelable(true)
-				setCanceledOnTouchOutside(true)
-				setOnCancelListener(null)
-				setOnDismissListener(null)
-
-				if (ab.k != null) {
-					setOnKeyListener(ab.k)
-				}
-				show()
-			}
+			ab.show()
 		}
 		rv!!.layoutManager = LinearLayoutManager(requireActivity())
 		rv!!.adapter = adapter
@@ -472,20 +350,20 @@ class FragmentOperations : Fragment() {
 					.toDouble() else 0.0,
 				if (tl.selectedTabPosition == 0) "IN" else "OUT"
 			)
-			db.a(ActivityFiles.C_USERS)
-				.d(AccountHelper.getEmail(requireActivity())!!)
-				.a(ActivityFiles.C_FILES)
-				.d(fid!!)
-				.a(ActivityFiles.C_OPERATIONS)
-				.c()
-				.d(data)
-				.g {
+			db.collection(ActivityFiles.C_USERS)
+				.document(AccountHelper.getEmail(requireActivity())!!)
+				.collection(ActivityFiles.C_FILES)
+				.document(fid!!)
+				.collection(ActivityFiles.C_OPERATIONS)
+				.document()
+				.set(data)
+				.addOnSuccessListener {
 					Toast.makeText(
 						requireActivity(),
 						getString(R.string.Done),
 						Toast.LENGTH_SHORT
 					).show()
-				}.e {
+				}.addOnFailureListener {
 					Toast.makeText(
 						requireActivity(),
 						getString(R.string.error_add_doc) + it,
@@ -508,13 +386,31 @@ class FragmentOperations : Fragment() {
 		const val sALL = "ALL"
 		const val sIN = "IN"
 		const val sOUT = "OUT"
+
+		@JvmStatic fun showAll(fragment: FragmentOperations, view: View) = fragment.showList(sALL)
+		@JvmStatic fun showIncome(fragment: FragmentOperations, view: View) = fragment.showList(sIN)
+		@JvmStatic fun showOutgoing(fragment: FragmentOperations, view: View) = fragment.showList(sOUT)
+		@JvmStatic fun onAddClick(fragment: FragmentOperations, view: View) = fragment.onAddClick()
+	}
+
+	class OperationLongClickListener {
+		companion object {
+			@JvmStatic
+			fun onUpdateFailure(fragment: FragmentOperations, v: Exception) {
+				Toast.makeText(
+					fragment.requireActivity(),
+					fragment.getString(R.string.error_add_doc) + v,
+					Toast.LENGTH_SHORT
+				).show()
+			}
+		}
 	}
 
 	@Keep
 	class Operation(
 		val oid: String,
 		val otext: String,
-		@field:f6.s_2 val odate: Date,
+		@field:ServerTimestamp val odate: Date,
 		val oin: Double,
 		val oout: Double,
 		val otype: String

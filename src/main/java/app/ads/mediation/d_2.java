@@ -1,0 +1,7 @@
+package app.ads.mediation;
+
+/**
+ * The role ServiceBuilder plays; it overrides no method.
+ */
+public interface d_2 {
+}

@@ -1,0 +1,18 @@
+package app.ads.mediation;
+
+import w3.wm0;
+
+/**
+ * The calls that EventRelay answers.
+ */
+public interface e_2 {
+    Object zza_2();
+
+    void i(Throwable error);
+
+    void g(Object obj);
+
+    void l(Object result);
+
+    wm0 zza();
+}

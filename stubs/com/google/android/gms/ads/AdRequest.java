@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK (play-services-ads), which is not served: only what the app calls.
+// It serves no ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK (play-services-ads), which is not served: only what the app calls.
+// It serves no ad.
+package com.google.android.gms.ads;
+
+public class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,22 @@
+// In-memory stand-in for Firebase Firestore (not served): a document as read at one moment.
+package com.google.firebase.firestore;
+
+import com.google.firebase.Timestamp;
+import java.util.Map;
+
+public class DocumentSnapshot {
+    private final String id;
+    private final Map<String, Object> data;
+
+    DocumentSnapshot(String id, Map<String, Object> data) { this.id = id; this.data = data; }
+
+    public boolean exists() { return data != null; }
+
+    public String getId() { return id; }
+
+    public Object get(String field) { return data == null ? null : data.get(field); }
+
+    public String getString(String field) { return (String) get(field); }
+
+    public Timestamp getTimestamp(String field) { return (Timestamp) get(field); }
+}

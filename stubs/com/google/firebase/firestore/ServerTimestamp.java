@@ -1,0 +1,11 @@
+// In-memory stand-in for Firebase Firestore (not served): marks a date field; it is stored as given.
+package com.google.firebase.firestore;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.METHOD})
+public @interface ServerTimestamp {}

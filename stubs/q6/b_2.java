@@ -1,0 +1,7 @@
+// Stand-in for an internal type of Firestore, which is not served,
+// with only the members app.listeners.FriendsFilesCallback calls.
+package q6;
+
+public interface b_2 {
+    Object get();
+}

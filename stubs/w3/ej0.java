@@ -1,0 +1,9 @@
+// Stand-in for an internal type of an SDK that is not served, with only the members
+// app.ads.mediation calls.
+package w3;
+
+import java.util.List;
+
+public class ej0 {
+    public List a;
+}

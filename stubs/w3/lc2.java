@@ -1,0 +1,8 @@
+// Stand-in for an internal type of an SDK that is not served, with only the members
+// app.ads.mediation calls.
+package w3;
+
+public class lc2 {
+    public lc2(byte[] bytes) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an internal type of an SDK that is not served, with only the members
+// app.ads.mediation calls.
+package w3;
+
+public class ta implements Runnable {
+    public ta(nq1 callback, int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}
