@@ -257,6 +257,7 @@ class FragmentOperations : Fragment() {
 								)
 								list[i] = na
 								rv!!.adapter!!.notifyDataSetChanged()
+								showRaseed(wts)
 
 
 							}.addOnFailureListener(CursorResultMapper(this, 1))
@@ -295,6 +296,7 @@ class FragmentOperations : Fragment() {
 
 								list.remove(opi)
 								rv!!.adapter!!.notifyDataSetChanged()
+								showRaseed(wts)
 
 
 							}.addOnFailureListener { v: Exception ->
