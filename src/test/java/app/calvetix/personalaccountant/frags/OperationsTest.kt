@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.calvetix.personalaccountant.ActivityFiles
 import app.calvetix.personalaccountant.R
+import app.calvetix.personalaccountant.Screens.choose
 import app.calvetix.personalaccountant.TestApp
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.firestore.FirebaseFirestore
@@ -59,11 +60,7 @@ class OperationsTest {
     private fun add(tab: Int, amount: String) { v.findViewById<View>(R.id.btn_addOpIn).performClick(); save(tab, amount) }
 
     /** Long-presses the row and picks item 0 (update) or 1 (delete). */
-    private fun pick(row: Int, item: Int) {
-        rv(R.id.rv_Operations).getChildAt(row).performLongClick()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, item, 0)
-        TestApp.idle()
-    }
+    private fun pick(row: Int, item: Int) = choose(rv(R.id.rv_Operations).getChildAt(row), item)
 
     @Test
     fun addFilterEditDeleteAndOffline() {
