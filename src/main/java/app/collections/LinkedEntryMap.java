@@ -80,8 +80,9 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
 	}
 
 	@NonNull
-	public CursorIterator descendingIterator() {
-		CursorIterator it = new CursorIterator();
+	public Iterator<Entry<K, V>> descendingIterator() {
+		// ForwardIterator steps its cursor with prev, so this walks from tail to head.
+		ForwardIterator<K, V> it = new ForwardIterator<>(tail, head);
 		iterators.put(it, Boolean.FALSE);
 		return it;
 	}

@@ -37,15 +37,15 @@ public class LibraryPartsTest {
     }
 
     @Test
-    public void removalDuringDescendingIteratorNeitherReturnedNorSkipping() {
-        LinkedEntryMap<String, Integer> m = map(new LinkedEntryMap<>(), "abcd");
-        Iterator<LinkedEntryMap.Node<String, Integer>> it = m.descendingIterator();
-        assertEquals("a", it.next().getKey());
-        assertEquals("b", it.next().getKey());
-        m.remove("b"); // current, with a predecessor
-        m.remove("a"); // current again, now the head
+    public void descendingIteratorWalksNewestFirstAndSurvivesRemoval() {
+        LinkedEntryMap<String, Integer> m = map(new LinkedEntryMap<>(), "abcde");
+        Iterator<Map.Entry<String, Integer>> it = m.descendingIterator();
+        assertEquals("e", it.next().getKey());
+        m.remove("e"); // just returned
+        m.remove("d"); // next in line
         assertEquals("c", it.next().getKey());
-        m.remove("d");
+        m.remove("a"); // end of the walk
+        assertEquals("b", it.next().getKey());
         assertFalse(it.hasNext());
     }
 

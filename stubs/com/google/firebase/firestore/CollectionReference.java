@@ -16,5 +16,8 @@ public class CollectionReference extends Query {
         return document(id.toString());
     }
 
-    public DocumentReference document(String id) { return new DocumentReference(db, path, id); }
+    public DocumentReference document(String id) {
+        if (id.isEmpty()) throw new IllegalArgumentException("Invalid document reference: an empty id names no document in " + path);
+        return new DocumentReference(db, path, id);
+    }
 }

@@ -28,14 +28,20 @@ public class FirebaseFirestore {
 
     synchronized List<DocumentSnapshot> register(Query q) {
         listening.add(q);
+        return snapshots(q.path);
+    }
+
+    synchronized void unregister(Query q) { listening.remove(q); }
+
+    private List<DocumentSnapshot> snapshots(String path) {
         List<DocumentSnapshot> docs = new ArrayList<>();
-        for (Map.Entry<String, Map<String, Object>> e : docs(q.path).entrySet()) docs.add(new DocumentSnapshot(e.getKey(), e.getValue()));
+        for (Map.Entry<String, Map<String, Object>> e : docs(path).entrySet()) docs.add(new DocumentSnapshot(e.getKey(), e.getValue()));
         return docs;
     }
 
     synchronized DocumentSnapshot read(String path, String id) { return new DocumentSnapshot(id, docs(path).get(id)); }
 
-    /** Sets (data null: deletes) or merges into a document; tells the collection's listeners. */
+    /** Sets (data null: deletes) or merges into a document; tells the collection's listeners where it now stands in their order. */
     synchronized boolean write(String path, String id, Map<String, Object> data, boolean merge) {
         Map<String, Map<String, Object>> docs = docs(path);
         Map<String, Object> old = docs.get(id);
@@ -48,8 +54,14 @@ public class FirebaseFirestore {
         if (data == null && old == null) return true;
         if (data == null) docs.remove(id); else docs.put(id, data);
         DocumentChange.Type type = data == null ? DocumentChange.Type.REMOVED : old == null ? DocumentChange.Type.ADDED : DocumentChange.Type.MODIFIED;
-        QuerySnapshot s = new QuerySnapshot(Collections.singletonList(new DocumentChange(type, new DocumentSnapshot(id, data == null ? old : data))));
-        for (Query q : listening) if (q.path.equals(path)) post(() -> q.listener.onEvent(s, null));
+        DocumentSnapshot doc = new DocumentSnapshot(id, data == null ? old : data);
+        for (Query q : listening) if (q.path.equals(path)) {
+            int at = -1;
+            List<DocumentSnapshot> ordered = q.sort(snapshots(path));
+            for (int i = 0; data != null && i < ordered.size(); i++) if (ordered.get(i).getId().equals(id)) at = i;
+            QuerySnapshot s = new QuerySnapshot(Collections.singletonList(new DocumentChange(type, doc, at)));
+            post(() -> q.deliver(s));
+        }
         return true;
     }
 

@@ -77,6 +77,11 @@ class FileLongClick(private val files:FragmentFiles) : Function2<AccFile, Int, U
                     mDialogBuilder.setPositiveButton(
                         files.getString(R.string.share)
                     ) { _, _ ->
+                        // An empty email names no user document, so it is answered as unregistered.
+                        if (text.text.isEmpty()) {
+                            Toast.makeText(files.requireActivity(), files.getString(R.string.not_registerd), Toast.LENGTH_SHORT).show()
+                            return@setPositiveButton
+                        }
                         files.db.collection(C_USERS).document(text.text.toString()).get()
                             .addOnCompleteListener { task -> onShareTaskComplete(af, files, text, task) }
                         // The request is sent whatever the network state. This toast only tells
@@ -169,9 +174,13 @@ class FileLongClick(private val files:FragmentFiles) : Function2<AccFile, Int, U
                 .addOnSuccessListener() {
                     // The list is updated only after the server accepts the change, because the
                     // files snapshot listener ignores MODIFIED changes. A new AccFile replaces the
-                    // old entry and keeps its id and date.
-                    files.list.set(position, AccFile(af.fid, text.text.toString(), af.fdate))
-                    files.rv!!.adapter!!.notifyItemChanged(position)
+                    // old entry, found again since the listener may have moved it, and keeps its
+                    // id and date.
+                    val at = files.list.indexOf(af)
+                    if (at >= 0) {
+                        files.list.set(at, AccFile(af.fid, text.text.toString(), af.fdate))
+                        files.rv!!.adapter!!.notifyItemChanged(at)
+                    }
                 }.addOnFailureListener(CursorResultMapper(files, 0));
             // The update is already queued by Firestore. This toast only reports that the device
             // is offline.

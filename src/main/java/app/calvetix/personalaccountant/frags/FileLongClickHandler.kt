@@ -53,10 +53,13 @@ class FileLongClickHandler(private val fragment: FragmentFrindsFiles) : (Fragmen
                                     af.fr_share_date, af.fr_email, af.fr_doc_id
                                 )
                                 // The snapshot listener ignores MODIFIED changes, so the renamed
-                                // entry is written back into the list here. i is the position
-                                // captured at the long press.
-                                fragment.list.set(i, afx)
-                                fragment.rv!!.adapter!!.notifyItemChanged(i)
+                                // entry is written back into the list here. The entry is looked up
+                                // again, since the listener may have moved it since the long press.
+                                val at = fragment.list.indexOf(af)
+                                if (at >= 0) {
+                                    fragment.list.set(at, afx)
+                                    fragment.rv!!.adapter!!.notifyItemChanged(at)
+                                }
                             }
                             .addOnFailureListener(FriendsFilesRowMapper(fragment))
                         // This check runs after the write has been issued. It only warns and does

@@ -198,7 +198,13 @@ public final class FragmentCalculator extends Fragment {
             cen.calcul();
         }
         TextView parsedView = cen.getTvResult();
-        double x = Double.parseDouble(parsedView.getText().toString());
+        double x;
+        // Text that does not parse, e.g. a lone ".", counts as 0, as in calcul, and is still copied.
+        try {
+            x = Double.parseDouble(parsedView.getText().toString());
+        } catch (NumberFormatException e) {
+            x = 0.0;
+        }
         // dResult is only written here and holds the last copied value as a double.
         cen.setDResult(x);
         // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
@@ -547,9 +553,8 @@ public final class FragmentCalculator extends Fragment {
     }
 
     /**
-     * Clears both views and the state flags, but leaves mValueOne and any operator flag untouched.
-     * The next first operator press overwrites mValueOne and resets the flags through its
-     * fall-through branch.
+     * Clears both views, the state flags and any pending operator, so a new number followed by
+     * Equal is shown as it is. mValueOne stays; the next first operator press overwrites it.
      */
     private static final void handleClearClick(FragmentCalculator cen, View view) {
         TextView textview = cen.getTvResult();
@@ -560,6 +565,10 @@ public final class FragmentCalculator extends Fragment {
         cen.setFirst(true);
         cen.setBresult(false);
         cen.setOperation(false);
+        cen.setMAddition(false);
+        cen.setMDivision(false);
+        cen.setMMultiplication(false);
+        cen.setMSubtract(false);
     }
 
     private static final void handleDecimalPointClick(

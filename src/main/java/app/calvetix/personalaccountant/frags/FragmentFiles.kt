@@ -36,6 +36,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import common.UserInfo
 import java.util.Calendar
@@ -57,6 +58,8 @@ class FragmentFiles : Fragment() {
      * and FileLongClick change it in place, so it has to stay the same ArrayList object.
      */
     var list: ArrayList<AccFile> = ArrayList()
+    /** The files listener that onUserChecked attaches; removed when this fragment is destroyed. */
+    private var filesListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,6 +80,11 @@ class FragmentFiles : Fragment() {
         // and starts listening to its files.
         db.collection(C_USERS).document(UserInfo.getEmail(requireActivity())!!).get().addOnCompleteListener { task -> onUserChecked(this, user, task) }
 
+    }
+
+    override fun onDestroy() {
+        filesListener?.remove()
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -182,8 +190,8 @@ class FragmentFiles : Fragment() {
                     }
                 }
                     // Listens to users/{email}/files ordered with the newest date first. The
-                    // listener stays attached and fires again on every later change.
-                    files.db.collection(C_USERS).document(
+                    // listener fires again on every later change until the fragment is destroyed.
+                    files.filesListener = files.db.collection(C_USERS).document(
                         UserInfo.getEmail(
                             files.requireActivity()
                         )!!
@@ -211,7 +219,8 @@ class FragmentFiles : Fragment() {
                                 // Timestamp.
                                 var date:Date=doce.document.getTimestamp(V_F_DATE)!!.toDate()
                                 val file=AccFile(fid, fname, date)
-                                files.list.add(0, file)
+                                // newIndex keeps the query's order, newest first.
+                                files.list.add(doce.newIndex, file)
                             }
                         }
                         files.showList()

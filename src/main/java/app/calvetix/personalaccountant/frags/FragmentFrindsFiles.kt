@@ -33,6 +33,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.ServerTimestamp
 import java.util.ArrayList
@@ -46,6 +47,8 @@ class FragmentFrindsFiles : Fragment() {
     val db = FirebaseFirestore.getInstance()
     private lateinit var mGoogleSignInClient: GoogleSignInClient
     var rv: RecyclerView? = null
+    /** The shared-files listener; removed when this fragment is destroyed. */
+    private var sharedListener: ListenerRegistration? = null
     /**
      * Keeps the class and its members when the code is shrunk.
      */
@@ -84,6 +87,11 @@ class FragmentFrindsFiles : Fragment() {
         t.addOnCompleteListener(FriendsFilesLoader(this, user))
     }
 
+    override fun onDestroy() {
+        sharedListener?.remove()
+        super.onDestroy()
+    }
+
     companion object {
         @JvmStatic
         fun onUserTaskComplete(fragment: FragmentFrindsFiles, user: HashMap<String, String?>, task: Task<DocumentSnapshot>) {
@@ -103,7 +111,7 @@ class FragmentFrindsFiles : Fragment() {
                         }
                         .addOnFailureListener(FriendsFilesCallback(fragment))
                 }
-                    fragment.db
+                    fragment.sharedListener = fragment.db
                         .collection(c_USERS)
                         .document(SignedInUser.getEmail(fragment.requireActivity())!!)
                         .collection(c_FrFILES)
@@ -125,11 +133,11 @@ class FragmentFrindsFiles : Fragment() {
                                         dc.document.getTimestamp(v_FF_ShareDate)!!.toDate(),
                                         "${dc.document.get(v_FF_FEmail)}", dc.document.id
                                     )
-                                    // Only ADDED changes are applied, and each is put at index 0.
-                                    // MODIFIED and REMOVED changes are ignored, so renames and
-                                    // unshares must patch this list themselves (see
-                                    // FileLongClickHandler).
-                                    fragment.list.add(0, af)
+                                    // Only ADDED changes are applied, each at its place in the
+                                    // query's order, newest first. MODIFIED and REMOVED changes
+                                    // are ignored, so renames and unshares must patch this list
+                                    // themselves (see FileLongClickHandler).
+                                    fragment.list.add(dc.newIndex, af)
                                 }
                             }
                             // Every snapshot rebuilds the adapter from the whole list.

@@ -27,6 +27,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ServerTimestamp
 
@@ -46,6 +47,8 @@ class FragmentFrindsOperations : Fragment() {
     private var rv: RecyclerView? = null
     private var tvR: TextView? = null
     private var tvRName: TextView? = null
+    /** The operations listener of the current view; removed with the view. */
+    private var opsListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +79,7 @@ class FragmentFrindsOperations : Fragment() {
 
         // Listens on users/{femail}/files/{fid}/operations; both arguments must be set or this
         // throws.
-        db.collection(ActivityFiles.c_USERS).document(femail!!)
+        opsListener = db.collection(ActivityFiles.c_USERS).document(femail!!)
             .collection(ActivityFiles.c_FILES).document(fid!!)
             .collection(ActivityFiles.c_OPERATIONS)
             .addSnapshotListener(EventListener<QuerySnapshot> { snapshots, e ->
@@ -127,6 +130,13 @@ class FragmentFrindsOperations : Fragment() {
         // Before the first snapshot the list is empty, so the total shows 0 in green.
         showList(sALL)
         return theview
+    }
+
+    /** A recreated view gets a new listener, which reports every document again. */
+    override fun onDestroyView() {
+        opsListener?.remove()
+        list.clear()
+        super.onDestroyView()
     }
 
     /**

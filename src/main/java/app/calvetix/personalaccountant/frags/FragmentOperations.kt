@@ -33,6 +33,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ServerTimestamp
 
 import common.UserInfo as AccountHelper
@@ -56,6 +57,8 @@ class FragmentOperations : Fragment() {
 	private var mGoogleSignInClient: GoogleSignInClient? = null
 	private var rv: RecyclerView? = null
 	private val list = ArrayList<Operation>()
+	/** The operations listener of the current view; removed with the view. */
+	private var opsListener: ListenerRegistration? = null
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -75,7 +78,7 @@ class FragmentOperations : Fragment() {
 		mGoogleSignInClient = GoogleSignIn.getClient(requireActivity(), mGSO)
 
 		// Needs fid from onCreate and a signed-in email; both are force-unwrapped.
-		db.collection(ActivityFiles.C_USERS)
+		opsListener = db.collection(ActivityFiles.C_USERS)
 			.document(AccountHelper.getEmail(requireActivity())!!)
 			.collection(ActivityFiles.C_FILES)
 			.document(fid!!)
@@ -127,6 +130,13 @@ class FragmentOperations : Fragment() {
 		showList("ALL")
 
 		return view
+	}
+
+	/** A recreated view gets a new listener, which reports every document again. */
+	override fun onDestroyView() {
+		opsListener?.remove()
+		list.clear()
+		super.onDestroyView()
 	}
 
 	/**
@@ -227,12 +237,16 @@ class FragmentOperations : Fragment() {
 
 
 						builder.setPositiveButton(getString(R.string.save)) { dialog, which ->
+							// An empty or non-numeric amount is refused and nothing is written.
+							val amount = opAmount.text.toString().toDoubleOrNull()
+							if (amount == null) {
+								Toast.makeText(requireActivity(), getString(R.string.error_amount), Toast.LENGTH_SHORT).show()
+								return@setPositiveButton
+							}
 							val updates = mapOf(
 								ActivityFiles.V_O_Text to opText.text.toString(),
-								ActivityFiles.V_O_In to if (tl.selectedTabPosition == 0) opAmount.text.toString()
-									.toDouble() else 0.0,
-								ActivityFiles.V_O_Out to if (tl.selectedTabPosition == 1) opAmount.text.toString()
-									.toDouble() else 0.0,
+								ActivityFiles.V_O_In to if (tl.selectedTabPosition == 0) amount else 0.0,
+								ActivityFiles.V_O_Out to if (tl.selectedTabPosition == 1) amount else 0.0,
 								ActivityFiles.V_O_Type to if (tl.selectedTabPosition == 0) "IN" else "OUT"
 							)
 							val docRef = db.collection(ActivityFiles.C_USERS)
@@ -249,13 +263,13 @@ class FragmentOperations : Fragment() {
 
 								val na = Operation(
 									opi.oid, opText.text.toString(), opi.odate,
-									if (tl.selectedTabPosition == 0) opAmount.text.toString()
-										.toDouble() else 0.0,
-									if (tl.selectedTabPosition == 1) opAmount.text.toString()
-										.toDouble() else 0.0,
+									if (tl.selectedTabPosition == 0) amount else 0.0,
+									if (tl.selectedTabPosition == 1) amount else 0.0,
 									if (tl.selectedTabPosition == 0) "IN" else "OUT"
 								)
-								list[i] = na
+								// The row is found again, since the listener may have added rows
+								// above it since the long press.
+								list.indexOf(opi).let { if (it >= 0) list[it] = na }
 								rv!!.adapter!!.notifyDataSetChanged()
 								showRaseed(wts)
 
@@ -342,14 +356,18 @@ class FragmentOperations : Fragment() {
 
 
 		builder.setPositiveButton(getString(R.string.save)) { dialog, which ->
+			// An empty or non-numeric amount is refused and nothing is written.
+			val amount = opAmount.text.toString().toDoubleOrNull()
+			if (amount == null) {
+				Toast.makeText(requireActivity(), getString(R.string.error_amount), Toast.LENGTH_SHORT).show()
+				return@setPositiveButton
+			}
 			val id = "0"
 			val totext = opText.text.toString()
 			val cal = java.util.Calendar.getInstance()
 			val data = Operation(
-				id, totext, cal.time, if (tl.selectedTabPosition == 0) opAmount.text.toString()
-					.toDouble() else 0.0,
-				if (tl.selectedTabPosition == 1) opAmount.text.toString()
-					.toDouble() else 0.0,
+				id, totext, cal.time, if (tl.selectedTabPosition == 0) amount else 0.0,
+				if (tl.selectedTabPosition == 1) amount else 0.0,
 				if (tl.selectedTabPosition == 0) "IN" else "OUT"
 			)
 			db.collection(ActivityFiles.C_USERS)

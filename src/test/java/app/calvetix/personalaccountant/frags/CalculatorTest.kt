@@ -48,5 +48,9 @@ class CalculatorTest {
         // A second point in one number is ignored; backspace drops the last character.
         assertEquals("2.5", press(btn2, btnPoint, btn5, btnPoint))
         assertEquals("2.", press(imbBackDel))
+        // C also drops a pending operator; a lone point copies without a fault.
+        assertEquals("5", press(btnClear, btn1, btn2, btnAdd, btnClear, btn5, btnEqual))
+        press(btnClear, btnPoint, btnCalcOK)
+        assertEquals(".", a.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
     }
 }

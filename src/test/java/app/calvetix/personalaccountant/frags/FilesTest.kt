@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.util.Date
 import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,13 +49,19 @@ class FilesTest {
         users.document("friend@example.com").set(mapOf("uname" to "Fay"))
         val evening = GregorianCalendar(2026, 11, 17, 21, 30).time
         users.document(me).collection("files").document().set(ActivityFiles.AccFile("", "Rent", evening))
+        users.document(me).collection("files").document().set(ActivityFiles.AccFile("", "Food", GregorianCalendar(2026, 11, 16).time))
         val a = TestApp.startFiles(me)
+        // Newest first.
+        assertEquals(listOf("Rent", "Food"), rows(a, R.id.rv_files).map { text(it, R.id.tvi1) })
         assertEquals("2026-12-17   21:30", text(rows(a, R.id.rv_files)[0], R.id.tvi2))
 
         choose(rows(a, R.id.rv_files)[0], 0)
         answer(R.id.ed_fileName, "Rent 2027")
         assertEquals("Rent 2027", text(rows(a, R.id.rv_files)[0], R.id.tvi1))
 
+        choose(rows(a, R.id.rv_files)[0], 1)
+        answer(R.id.ed_fileName, "")
+        assertEquals(a.getString(R.string.not_registerd), ShadowToast.getTextOfLatestToast())
         choose(rows(a, R.id.rv_files)[0], 1)
         answer(R.id.ed_fileName, "nobody@example.com")
         assertEquals(a.getString(R.string.not_registerd), ShadowToast.getTextOfLatestToast())
@@ -76,6 +83,11 @@ class FilesTest {
 
         choose(rows(a, R.id.rv_files)[0], 2)
         answer(null, "")
-        assertEquals(0, rows(a, R.id.rv_files).size)
+        assertEquals(listOf("Food"), rows(a, R.id.rv_files).map { text(it, R.id.tvi1) })
+
+        // Once the screen is gone, a later change to the files reaches it no more.
+        TestApp.started.pause().stop().destroy()
+        users.document(me).collection("files").document().set(ActivityFiles.AccFile("", "Late", Date()))
+        TestApp.idle()
     }
 }

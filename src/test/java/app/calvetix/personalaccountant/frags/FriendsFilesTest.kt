@@ -44,17 +44,22 @@ class FriendsFilesTest {
         start.start().resume().visible()
         TestApp.idle()
 
-        users.document(me).collection("friends_files").document()
-            .set(FragmentFrindsFiles.FrAccFile("f1", "Trip", Date(), owner, ""))
+        val shared = users.document(me).collection("friends_files")
+        fun share(name: String, date: Date) = shared.document().set(FragmentFrindsFiles.FrAccFile("f1", name, date, owner, ""))
+        fun names() = rows(a, R.id.rv_files).map { text(it, R.id.tvi1) }
+        share("Trip", Date(1_000_000))
         TestApp.idle()
         val row = rows(a, R.id.rv_files).single()
         assertEquals(listOf("Trip", owner), listOf(text(row, R.id.tvi1), text(row, R.id.tvi3)))
 
+        // A newer share arrives while the rename dialog is open, and goes above the renamed row.
         choose(row, 0)
+        share("Gift", Date(3_000_000))
+        TestApp.idle()
         answer(R.id.ed_fileName, "Holiday")
-        assertEquals("Holiday", text(rows(a, R.id.rv_files)[0], R.id.tvi1))
+        assertEquals(listOf("Gift", "Holiday"), names())
 
-        rows(a, R.id.rv_files)[0].performClick()
+        rows(a, R.id.rv_files)[1].performClick()
         TestApp.idle()
         val screen = TestApp.current(a).requireView()
         assertEquals("Holiday", a.supportActionBar!!.title.toString())
@@ -70,9 +75,22 @@ class FriendsFilesTest {
         assertEquals("70", total.text.toString())
         assertTrue(a.onSupportNavigateUp())
         TestApp.idle()
+        // The owner's later change reaches the closed operations screen no more.
+        file.collection("operations").document().set(FragmentOperations.Operation("0", "taxi", Date(), 0.0, 5.0, "OUT"))
+        TestApp.idle()
 
-        choose(rows(a, R.id.rv_files)[0], 1)
+        choose(rows(a, R.id.rv_files)[1], 1)
         answer(null, "")
-        assertEquals(0, rows(a, R.id.rv_files).size)
+        assertEquals(listOf("Gift"), names())
+
+        // Nor does a share made while another screen is shown; coming back lists all, newest first.
+        val menu = a.findViewById<NavigationView>(R.id.nav_view).menu
+        menu.performIdentifierAction(R.id.nav_fragmentCalculator, 0)
+        TestApp.idle()
+        share("Bills", Date(2_000_000))
+        TestApp.idle()
+        menu.performIdentifierAction(R.id.nav_fragmentFrindsFiles, 0)
+        TestApp.idle()
+        assertEquals(listOf("Gift", "Bills"), names())
     }
 }

@@ -65,8 +65,9 @@ class OperationsTest {
     @Test
     fun addFilterEditDeleteAndOffline() {
         val email = "ops@example.com"
-        FirebaseFirestore.getInstance().collection("users").document(email).collection("files").document()
-            .set(ActivityFiles.AccFile("", "Rent", Date()))
+        val file = FirebaseFirestore.getInstance().collection("users").document(email).collection("files").document()
+        file.set(ActivityFiles.AccFile("", "Rent", Date()))
+        val ops = file.collection("operations")
         TestApp.idle()
         val a = TestApp.startFiles(email)
         v = TestApp.current(a).requireView()
@@ -84,6 +85,12 @@ class OperationsTest {
         assertEquals(listOf("30", "-"), rows())
         total(R.id.tv_frz_all, "70", Color.GREEN)
         assertFalse(ShadowToast.showedToast(a.getString(R.string.not_connected)))
+        // An empty amount is refused, in a new operation and in an edit.
+        add(0, "")
+        pick(0, 0)
+        save(1, "")
+        assertEquals(a.getString(R.string.error_amount), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("30", "100"), rows())
 
         pick(0, 0)
         save(1, "50")
@@ -101,5 +108,11 @@ class OperationsTest {
         add(0, "5")
         assertEquals(listOf("5", "50"), rows())
         assertTrue(ShadowToast.showedToast(a.getString(R.string.not_connected)))
+
+        // Back on the files list, a later operation reaches the closed screen no more.
+        assertTrue(a.onSupportNavigateUp())
+        TestApp.idle()
+        ops.document().set(FragmentOperations.Operation("0", "late", Date(), 1.0, 0.0, "IN"))
+        TestApp.idle()
     }
 }
