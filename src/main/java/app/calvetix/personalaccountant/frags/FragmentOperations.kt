@@ -237,12 +237,7 @@ class FragmentOperations : Fragment() {
 
 
 						builder.setPositiveButton(getString(R.string.save)) { dialog, which ->
-							// An empty or non-numeric amount is refused and nothing is written.
-							val amount = opAmount.text.toString().toDoubleOrNull()
-							if (amount == null) {
-								Toast.makeText(requireActivity(), getString(R.string.error_amount), Toast.LENGTH_SHORT).show()
-								return@setPositiveButton
-							}
+							val amount = readAmount(opAmount) ?: return@setPositiveButton
 							val updates = mapOf(
 								ActivityFiles.V_O_Text to opText.text.toString(),
 								ActivityFiles.V_O_In to if (tl.selectedTabPosition == 0) amount else 0.0,
@@ -345,6 +340,14 @@ class FragmentOperations : Fragment() {
 		rv!!.adapter = adapter
 	}
 
+	/** The typed amount, or null after telling the user, when it is empty or not a number. */
+	private fun readAmount(opAmount: EditText): Double? {
+		val amount = opAmount.text.toString().toDoubleOrNull()
+		if (amount == null)
+			Toast.makeText(requireActivity(), getString(R.string.error_amount), Toast.LENGTH_SHORT).show()
+		return amount
+	}
+
 	private fun onAddClick() {
 		val builder = AlertDialog.Builder(requireActivity(), R.style.dialogBG)
 		val inflater = LayoutInflater.from(requireActivity())
@@ -356,12 +359,7 @@ class FragmentOperations : Fragment() {
 
 
 		builder.setPositiveButton(getString(R.string.save)) { dialog, which ->
-			// An empty or non-numeric amount is refused and nothing is written.
-			val amount = opAmount.text.toString().toDoubleOrNull()
-			if (amount == null) {
-				Toast.makeText(requireActivity(), getString(R.string.error_amount), Toast.LENGTH_SHORT).show()
-				return@setPositiveButton
-			}
+			val amount = readAmount(opAmount) ?: return@setPositiveButton
 			val id = "0"
 			val totext = opText.text.toString()
 			val cal = java.util.Calendar.getInstance()
