@@ -207,24 +207,6 @@ class ActivityFiles : AppCompatActivity(), TempToolbarTitleListener {
         val V_O_Out = "oout"
         val V_O_Date = "odate"
 
-        // The same constants under the names that some screens read them by.
-        @JvmField val logTag = LogTag
-        @JvmField val c_USERS = C_USERS
-        @JvmField val c_FILES = C_FILES
-        @JvmField val c_FrFILES = C_FrFILES
-        @JvmField val c_OPERATIONS = C_OPERATIONS
-        @JvmField val v_U_Name = V_U_Name
-        @JvmField val v_U_IMGURL = V_U_IMGURL
-        @JvmField val v_FF_FEmail = V_FF_FEmail
-        @JvmField val v_FF_FileID = V_FF_FileID
-        @JvmField val v_FF_FileName = V_FF_FileName
-        @JvmField val v_FF_ShareDate = V_FF_ShareDate
-        @JvmField val v_O_Text = V_O_Text
-        @JvmField val v_O_Type = V_O_Type
-        @JvmField val v_O_In = V_O_In
-        @JvmField val v_O_Out = V_O_Out
-        @JvmField val v_O_Date = V_O_Date
-
         /**
          * Uses a 24-hour clock, so 09:30 and 21:30 print apart.
          */

@@ -4,14 +4,14 @@ import android.app.AlertDialog
 import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.Toast
-import app.calvetix.personalaccountant.ActivityFiles.Companion.c_FrFILES
-import app.calvetix.personalaccountant.ActivityFiles.Companion.c_USERS
+import app.calvetix.personalaccountant.ActivityFiles.Companion.C_FrFILES
+import app.calvetix.personalaccountant.ActivityFiles.Companion.C_USERS
 import app.calvetix.personalaccountant.ActivityFiles.Companion.isNetworkAvailable
-import app.calvetix.personalaccountant.ActivityFiles.Companion.v_FF_FileName
+import app.calvetix.personalaccountant.ActivityFiles.Companion.V_FF_FileName
 import app.calvetix.personalaccountant.R
 import app.listeners.FragmentErrorHandler
 import app.listeners.FriendsFilesRowMapper
-import common.UserInfo as SignedInUser
+import common.UserInfo
 import androidx.appcompat.app.AlertDialog as CompatAlertDialog
 
 /**
@@ -40,11 +40,11 @@ class FileLongClickHandler(private val fragment: FragmentFrindsFiles) : (Fragmen
                     alBuilder.setPositiveButton(fragment.getString(R.string.save)) { _, _ ->
                         fragment
                             .db
-                            .collection(c_USERS)
-                            .document(SignedInUser.getEmail(fragment.requireActivity())!!)
-                            .collection(c_FrFILES)
+                            .collection(C_USERS)
+                            .document(UserInfo.getEmail(fragment.requireActivity())!!)
+                            .collection(C_FrFILES)
                             .document(af.fr_doc_id)
-                            .update(v_FF_FileName, filename.text.toString())
+                            .update(V_FF_FileName, filename.text.toString())
                             .addOnSuccessListener {
                                 // The entry is immutable, so a copy with the new name replaces it.
                                 // The EditText is read again when the write succeeds.
@@ -82,9 +82,9 @@ class FileLongClickHandler(private val fragment: FragmentFrindsFiles) : (Fragmen
                     builder2.setPositiveButton(fragment.getString(R.string.yes)) { _, _ ->
                         fragment
                             .db
-                            .collection(c_USERS)
-                            .document(SignedInUser.getEmail(fragment.requireActivity())!!)
-                            .collection(c_FrFILES)
+                            .collection(C_USERS)
+                            .document(UserInfo.getEmail(fragment.requireActivity())!!)
+                            .collection(C_FrFILES)
                             .document(af.fr_doc_id)
                             .delete()
                             .addOnSuccessListener {

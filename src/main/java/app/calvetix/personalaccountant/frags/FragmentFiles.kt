@@ -23,7 +23,7 @@ import app.calvetix.personalaccountant.ActivityFiles.Companion.V_F_Name
 import app.calvetix.personalaccountant.ActivityFiles.Companion.V_U_IMGURL
 import app.calvetix.personalaccountant.ActivityFiles.Companion.V_U_Name
 import app.calvetix.personalaccountant.ActivityFiles.Companion.dateToString
-import app.calvetix.personalaccountant.ActivityFiles.Companion.logTag
+import app.calvetix.personalaccountant.ActivityFiles.Companion.LogTag
 import app.calvetix.personalaccountant.R
 import app.listeners.CalculatorFilesListener
 import app.listeners.FilesCallback
@@ -108,8 +108,8 @@ class FragmentFiles : Fragment() {
     fun showList(){
         val adapter:FileAdapter = FileAdapter(list)
         adapter.onItemClick={af, position ->
-            Log.d(logTag,af.fname)
-            Log.d(logTag,af.fid)
+            Log.d(LogTag,af.fname)
+            Log.d(LogTag,af.fid)
             val b: Bundle = Bundle()
             b.putString(V_F_ID,af.fid)
             b.putString(V_F_Name,af.fname)
@@ -199,7 +199,7 @@ class FragmentFiles : Fragment() {
                         C_FILES
                     ).orderBy(V_F_DATE, Query.Direction.DESCENDING).addSnapshotListener{ result, error ->
                         if (error != null) {
-                            Log.d(logTag, "$error")
+                            Log.d(LogTag, "$error")
                             return@addSnapshotListener
                         }
                         // result is non-null whenever error is null. Only ADDED changes are
@@ -291,7 +291,7 @@ class FragmentFiles : Fragment() {
         @JvmStatic
         fun onFileAddFailed(files:FragmentFiles, it:Exception) {
 
-            Log.d(logTag,it.toString())
+            Log.d(LogTag,it.toString())
             Toast.makeText(files.requireActivity(),files.getString(R.string.error_add_doc)+it, Toast.LENGTH_SHORT).show()
 
         }

@@ -12,20 +12,20 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calvetix.personalaccountant.ActivityFiles.Companion.c_FrFILES
-import app.calvetix.personalaccountant.ActivityFiles.Companion.c_USERS
+import app.calvetix.personalaccountant.ActivityFiles.Companion.C_FrFILES
+import app.calvetix.personalaccountant.ActivityFiles.Companion.C_USERS
 import app.calvetix.personalaccountant.ActivityFiles.Companion.dateToString
-import app.calvetix.personalaccountant.ActivityFiles.Companion.logTag
-import app.calvetix.personalaccountant.ActivityFiles.Companion.v_FF_FEmail
-import app.calvetix.personalaccountant.ActivityFiles.Companion.v_FF_FileID
-import app.calvetix.personalaccountant.ActivityFiles.Companion.v_FF_FileName
-import app.calvetix.personalaccountant.ActivityFiles.Companion.v_FF_ShareDate
-import app.calvetix.personalaccountant.ActivityFiles.Companion.v_U_IMGURL
-import app.calvetix.personalaccountant.ActivityFiles.Companion.v_U_Name
+import app.calvetix.personalaccountant.ActivityFiles.Companion.LogTag
+import app.calvetix.personalaccountant.ActivityFiles.Companion.V_FF_FEmail
+import app.calvetix.personalaccountant.ActivityFiles.Companion.V_FF_FileID
+import app.calvetix.personalaccountant.ActivityFiles.Companion.V_FF_FileName
+import app.calvetix.personalaccountant.ActivityFiles.Companion.V_FF_ShareDate
+import app.calvetix.personalaccountant.ActivityFiles.Companion.V_U_IMGURL
+import app.calvetix.personalaccountant.ActivityFiles.Companion.V_U_Name
 import app.calvetix.personalaccountant.R
 import app.listeners.FriendsFilesCallback
 import app.listeners.FriendsFilesLoader
-import common.UserInfo as SignedInUser
+import common.UserInfo
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -73,14 +73,14 @@ class FragmentFrindsFiles : Fragment() {
         mGoogleSignInClient = GoogleSignIn.getClient(requireActivity(), gso)
 
         val user = hashMapOf(
-            v_U_Name to SignedInUser.getUsername(requireActivity()),
-            v_U_IMGURL to SignedInUser.getPhotoUrl(requireActivity())
+            V_U_Name to UserInfo.getUsername(requireActivity()),
+            V_U_IMGURL to UserInfo.getPhotoUrl(requireActivity())
         )
 
         /**
          * The signed-in email is the user document's id; a null email throws.
          */
-        val t = db.collection(c_USERS).document(SignedInUser.getEmail(requireActivity())!!).get()
+        val t = db.collection(C_USERS).document(UserInfo.getEmail(requireActivity())!!).get()
         /**
          * If the read fails, nothing is shown and the list stays empty.
          */
@@ -100,8 +100,8 @@ class FragmentFrindsFiles : Fragment() {
                 // shared-files listener is attached in both cases.
                 if (!task.result.exists()) {
                     fragment.db
-                        .collection(c_USERS)
-                        .document(SignedInUser.getEmail(fragment.requireActivity())!!)
+                        .collection(C_USERS)
+                        .document(UserInfo.getEmail(fragment.requireActivity())!!)
                         .set(user)
                         .addOnSuccessListener {
                             Toast.makeText(
@@ -112,13 +112,13 @@ class FragmentFrindsFiles : Fragment() {
                         .addOnFailureListener(FriendsFilesCallback(fragment))
                 }
                     fragment.sharedListener = fragment.db
-                        .collection(c_USERS)
-                        .document(SignedInUser.getEmail(fragment.requireActivity())!!)
-                        .collection(c_FrFILES)
-                        .orderBy(v_FF_ShareDate, Query.Direction.DESCENDING)
+                        .collection(C_USERS)
+                        .document(UserInfo.getEmail(fragment.requireActivity())!!)
+                        .collection(C_FrFILES)
+                        .orderBy(V_FF_ShareDate, Query.Direction.DESCENDING)
                         .addSnapshotListener { value, error ->
                             error?.let {
-                                Log.d(logTag, error.toString())
+                                Log.d(LogTag, error.toString())
                             }
                             // When the listener reports an error, value is null and the list is
                             // left as it was.
@@ -129,9 +129,9 @@ class FragmentFrindsFiles : Fragment() {
                                     // here. A missing id, name or email field becomes the text
                                     // "null" through the string template.
                                     val af: FrAccFile = FrAccFile(
-                                        "${dc.document.get(v_FF_FileID)}", "${dc.document.get(v_FF_FileName)}",
-                                        dc.document.getTimestamp(v_FF_ShareDate)!!.toDate(),
-                                        "${dc.document.get(v_FF_FEmail)}", dc.document.id
+                                        "${dc.document.get(V_FF_FileID)}", "${dc.document.get(V_FF_FileName)}",
+                                        dc.document.getTimestamp(V_FF_ShareDate)!!.toDate(),
+                                        "${dc.document.get(V_FF_FEmail)}", dc.document.id
                                     )
                                     // Only ADDED changes are applied, each at its place in the
                                     // query's order, newest first. MODIFIED and REMOVED changes
@@ -178,13 +178,13 @@ class FragmentFrindsFiles : Fragment() {
         // show up without rebuilding.
         val adapter = FileAdapter(list)
         adapter.onItemClick = { af: FrAccFile, i: Int ->
-            Log.d(logTag, af.fr_file_name)
-            Log.d(logTag, af.fr_file_id)
+            Log.d(LogTag, af.fr_file_name)
+            Log.d(LogTag, af.fr_file_id)
             val args = Bundle()
-            args.putString(v_FF_FileID, af.fr_file_id)
-            args.putString(v_FF_FileName, af.fr_file_name)
-            args.putString(v_FF_FEmail, af.fr_email)
-            (rv as View).findNavController().navigate(R.id.action_nav_fragmentFrindsFiles_to_nav_fragmentFrindsOperations, args)
+            args.putString(V_FF_FileID, af.fr_file_id)
+            args.putString(V_FF_FileName, af.fr_file_name)
+            args.putString(V_FF_FEmail, af.fr_email)
+            rv!!.findNavController().navigate(R.id.action_nav_fragmentFrindsFiles_to_nav_fragmentFrindsOperations, args)
         }
         adapter.onItemLongClick = FileLongClickHandler(this)
 

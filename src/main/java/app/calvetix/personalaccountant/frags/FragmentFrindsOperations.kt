@@ -55,9 +55,9 @@ class FragmentFrindsOperations : Fragment() {
         // The activity must implement TempToolbarTitleListener and fname must be present, or this
         // throws.
         arguments?.let {
-            fname = it.getString(ActivityFiles.v_FF_FileName)
-            fid = it.getString(ActivityFiles.v_FF_FileID)
-            femail = it.getString(ActivityFiles.v_FF_FEmail)
+            fname = it.getString(ActivityFiles.V_FF_FileName)
+            fid = it.getString(ActivityFiles.V_FF_FileID)
+            femail = it.getString(ActivityFiles.V_FF_FEmail)
             (activity as TempToolbarTitleListener).updateTitle(fname!!)
         }
     }
@@ -79,12 +79,12 @@ class FragmentFrindsOperations : Fragment() {
 
         // Listens on users/{femail}/files/{fid}/operations; both arguments must be set or this
         // throws.
-        opsListener = db.collection(ActivityFiles.c_USERS).document(femail!!)
-            .collection(ActivityFiles.c_FILES).document(fid!!)
-            .collection(ActivityFiles.c_OPERATIONS)
+        opsListener = db.collection(ActivityFiles.C_USERS).document(femail!!)
+            .collection(ActivityFiles.C_FILES).document(fid!!)
+            .collection(ActivityFiles.C_OPERATIONS)
             .addSnapshotListener(EventListener<QuerySnapshot> { snapshots, e ->
                 if (e != null) {
-                    Log.d(ActivityFiles.logTag, e.toString())
+                    Log.d(ActivityFiles.LogTag, e.toString())
                     return@EventListener
                 }
                 // snapshots is non-null whenever e is null. The first callback reports every
@@ -96,16 +96,16 @@ class FragmentFrindsOperations : Fragment() {
                             // come back as Double; a Long value fails the cast.
                             val op = Operation(
                                 dc.document.id,
-                                dc.document.get(ActivityFiles.v_O_Text).toString(),
-                                dc.document.getTimestamp(ActivityFiles.v_O_Date)!!.toDate(),
-                                dc.document.get(ActivityFiles.v_O_In) as Double,
-                                dc.document.get(ActivityFiles.v_O_Out) as Double,
-                                dc.document.get(ActivityFiles.v_O_Type).toString()
+                                dc.document.get(ActivityFiles.V_O_Text).toString(),
+                                dc.document.getTimestamp(ActivityFiles.V_O_Date)!!.toDate(),
+                                dc.document.get(ActivityFiles.V_O_In) as Double,
+                                dc.document.get(ActivityFiles.V_O_Out) as Double,
+                                dc.document.get(ActivityFiles.V_O_Type).toString()
                             )
                             // Inserting at index 0 puts each later change above earlier ones, so
                             // rows appear in reverse of delivery order.
                             list.add(0, op)
-                            Log.d(ActivityFiles.logTag, dc.document.getString(ActivityFiles.v_O_Text)!!)
+                            Log.d(ActivityFiles.LogTag, dc.document.getString(ActivityFiles.V_O_Text)!!)
 
                         }
                         else -> {}

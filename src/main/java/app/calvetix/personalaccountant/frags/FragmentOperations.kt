@@ -36,7 +36,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ServerTimestamp
 
-import common.UserInfo as AccountHelper
+import common.UserInfo
 import common.TempToolbarTitleListener
 
 import java.util.ArrayList
@@ -79,13 +79,13 @@ class FragmentOperations : Fragment() {
 
 		// Needs fid from onCreate and a signed-in email; both are force-unwrapped.
 		opsListener = db.collection(ActivityFiles.C_USERS)
-			.document(AccountHelper.getEmail(requireActivity())!!)
+			.document(UserInfo.getEmail(requireActivity())!!)
 			.collection(ActivityFiles.C_FILES)
 			.document(fid!!)
 			.collection(ActivityFiles.C_OPERATIONS)
 			.addSnapshotListener { snapshots, e ->
 				if (e != null) {
-					Log.d(ActivityFiles.logTag, e.toString())
+					Log.d(ActivityFiles.LogTag, e.toString())
 					return@addSnapshotListener
 				}
 				for (dc in snapshots!!.documentChanges) {
@@ -245,7 +245,7 @@ class FragmentOperations : Fragment() {
 								ActivityFiles.V_O_Type to if (tl.selectedTabPosition == 0) "IN" else "OUT"
 							)
 							val docRef = db.collection(ActivityFiles.C_USERS)
-								.document(AccountHelper.getEmail(requireActivity())!!)
+								.document(UserInfo.getEmail(requireActivity())!!)
 								.collection(ActivityFiles.C_FILES)
 								.document(fid!!)
 
@@ -293,7 +293,7 @@ class FragmentOperations : Fragment() {
 						ad.setNegativeButton(getString(R.string.no), null)
 						ad.setPositiveButton(getString(R.string.yes)) { di, wi ->
 							val docRef = db.collection(ActivityFiles.C_USERS)
-								.document(AccountHelper.getEmail(requireActivity())!!)
+								.document(UserInfo.getEmail(requireActivity())!!)
 								.collection(ActivityFiles.C_FILES)
 								.document(fid!!)
 								.collection(ActivityFiles.C_OPERATIONS)
@@ -369,7 +369,7 @@ class FragmentOperations : Fragment() {
 				if (tl.selectedTabPosition == 0) "IN" else "OUT"
 			)
 			db.collection(ActivityFiles.C_USERS)
-				.document(AccountHelper.getEmail(requireActivity())!!)
+				.document(UserInfo.getEmail(requireActivity())!!)
 				.collection(ActivityFiles.C_FILES)
 				.document(fid!!)
 				.collection(ActivityFiles.C_OPERATIONS)
