@@ -165,12 +165,12 @@ class FileLongClick(private val files:FragmentFiles) : Function2<AccFile, Int, U
             dialog: DialogInterface,
             which: Int
         ) {
-            val washingtonRef = files.db.collection(C_USERS).document(
+            val fileRef = files.db.collection(C_USERS).document(
                 UserInfo.getEmail(
                     files.requireActivity()
                 )!!
             ).collection(C_FILES).document(af.fid)
-            washingtonRef.update(V_F_Name, text.text.toString())
+            fileRef.update(V_F_Name, text.text.toString())
                 .addOnSuccessListener() {
                     // The list is updated only after the server accepts the change, because the
                     // files snapshot listener ignores MODIFIED changes. A new AccFile replaces the
