@@ -63,8 +63,7 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
 	@Override
 	public Iterator<Entry<K, V>> iterator() {
-		// ReverseIterator steps its cursor with next, so this walks from head to tail.
-		ReverseIterator<K, V> it = new ReverseIterator<>(head, tail);
+		AscendingIterator<K, V> it = new AscendingIterator<>(head, tail);
 		iterators.put(it, Boolean.FALSE);
 		return it;
 	}
@@ -81,8 +80,7 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
 	@NonNull
 	public Iterator<Entry<K, V>> descendingIterator() {
-		// ForwardIterator steps its cursor with prev, so this walks from tail to head.
-		ForwardIterator<K, V> it = new ForwardIterator<>(tail, head);
+		DescendingIterator<K, V> it = new DescendingIterator<>(tail, head);
 		iterators.put(it, Boolean.FALSE);
 		return it;
 	}
@@ -198,9 +196,9 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
 		}
 	}
 
-	public static class ReverseIterator<K, V> extends SequenceIterator<K, V> {
+	public static class AscendingIterator<K, V> extends SequenceIterator<K, V> {
 
-		public ReverseIterator(Node<K, V> cursor, Node<K, V> end) {
+		public AscendingIterator(Node<K, V> cursor, Node<K, V> end) {
 			super(cursor, end);
 		}
 
@@ -215,8 +213,8 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
 		}
 	}
 
-	public static class ForwardIterator<K, V> extends SequenceIterator<K, V> {
-		public ForwardIterator(Node<K, V> cursor, Node<K, V> end) {
+	public static class DescendingIterator<K, V> extends SequenceIterator<K, V> {
+		public DescendingIterator(Node<K, V> cursor, Node<K, V> end) {
 			super(cursor, end);
 		}
 
@@ -290,24 +288,24 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
 	/**
 	 * Reads current.next at every step, so nodes appended during iteration are still visited.
-	 * While started is true, the next call returns head.
+	 * While atStart is true, the next call returns head.
 	 */
 	public class CursorIterator implements Iterator<Node<K, V>>, RemovalListener<K, V> {
 
-		public boolean started = true;
+		public boolean atStart = true;
 		public Node<K, V> current;
 
 		@Override
 		public boolean hasNext() {
-			if (started)
+			if (atStart)
 				return head != null;
 			return current != null && current.next != null;
 		}
 
 		@Override
 		public Node<K, V> next() {
-			if (started) {
-				started = false;
+			if (atStart) {
+				atStart = false;
 				current = head;
 			} else if (current != null)
 				current = current.next;
@@ -322,7 +320,7 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
 				// the removed node's successor. With no prev, iteration restarts from the new
 				// head.
 				current = current.prev;
-				started = current == null;
+				atStart = current == null;
 			}
 		}
 	}

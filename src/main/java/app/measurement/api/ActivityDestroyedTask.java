@@ -9,8 +9,8 @@ import java.util.Objects;
 // Type 0 queries the service for a receiver; type 1 reports an activity event.
 public final class ActivityDestroyedTask extends ScionTask {
     /**
-     * Takes the value 0 or 1 from the constructor. The casts in execute and onCancelled assume
-     * target and argument were set together with this value.
+     * Holds 0 or 1 depending on the constructor used. Target and argument are untyped, so execute
+     * and onCancelled recover their types from this value.
      */
     public final int type;
     public final Object target;
@@ -32,14 +32,13 @@ public final class ActivityDestroyedTask extends ScionTask {
 
     @Override
     public final void execute() throws RemoteException {
-        // Type 0 expects an owner and a callback; any other value falls through to the tracker and
-        // activity casts.
+        // Type 0 uses the owner and callback. Every other value casts to the tracker and activity.
         switch (type) {
             case 0:
                 {
                     AppMeasurementDynamiteService appMeasurementDynamiteService = ((AppMeasurementOwner) this.target).service;
                     Objects.requireNonNull(appMeasurementDynamiteService, "null reference");
-                    appMeasurementDynamiteService.getCurrentScreenClass((ResultCallback) this.argument);
+                    appMeasurementDynamiteService.getGmpAppId((ResultCallback) this.argument);
                     return;
                 }
             default:
@@ -47,15 +46,14 @@ public final class ActivityDestroyedTask extends ScionTask {
                     AppMeasurementDynamiteService appMeasurementDynamiteService = ((ActivityLifecycleTracker) this.target).owner.service;
                     Objects.requireNonNull(appMeasurementDynamiteService, "null reference");
                     Activity activity = (Activity) this.argument;
-                    appMeasurementDynamiteService.onActivityResumed(new ObjectWrapperImpl<>(activity), this.elapsedTime);
+                    appMeasurementDynamiteService.onActivityDestroyed(new ObjectWrapperImpl<>(activity), this.elapsedTime);
                     return;
                 }
         }
     }
 
     /**
-     * Only the callback form reports cancellation, by passing null. The activity form has nothing
-     * to notify.
+     * Only the callback form answers on cancellation, with null. The activity form ignores it.
      */
     @Override
     public void onCancelled() {

@@ -5,8 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Queues a task for each activity event that has one. The task class names do not match the
- * events: each is picked by the call its execute() makes.
+ * Queues a task for each activity event that has one.
  */
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     public final AppMeasurementOwner owner;
@@ -21,17 +20,17 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityStarted(Activity activity) {
-        owner.execute(new ActivityResumedTask(this, activity));
+        owner.execute(new ActivityStartedTask(this, activity));
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        owner.execute(new ActivityDestroyedTask(this, activity));
+        owner.execute(new ActivityResumedTask(this, activity));
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        owner.execute(new ActivityCreatedTask(this, activity));
+        owner.execute(new ActivityPausedTask(this, activity));
     }
 
     @Override
@@ -44,6 +43,6 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        owner.execute(new ActivityStoppedTask(this, activity));
+        owner.execute(new ActivityDestroyedTask(this, activity));
     }
 }

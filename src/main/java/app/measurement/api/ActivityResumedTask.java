@@ -9,8 +9,8 @@ import java.util.Objects;
 // Type 0 queries the service for a receiver; type 1 reports an activity event.
 public final class ActivityResumedTask extends ScionTask {
     /**
-     * Assigned only in the constructors, to 0 or 1. The type decides how execute and onCancelled
-     * cast target and argument, so the pairs must not be mixed.
+     * Takes the value 0 or 1 from the constructor. The casts in execute and onCancelled assume
+     * target and argument were set together with this value.
      */
     public final int type;
     public final Object target;
@@ -32,14 +32,14 @@ public final class ActivityResumedTask extends ScionTask {
 
     @Override
     public final void execute() throws RemoteException {
-        // Type 0 casts target to AppMeasurementOwner; every other value is treated as the tracker
-        // form.
+        // Type 0 expects an owner and a callback; any other value falls through to the tracker and
+        // activity casts.
         switch (type) {
             case 0:
                 {
                     AppMeasurementDynamiteService appMeasurementDynamiteService = ((AppMeasurementOwner) this.target).service;
                     Objects.requireNonNull(appMeasurementDynamiteService, "null reference");
-                    appMeasurementDynamiteService.getSessionId((ResultCallback) this.argument);
+                    appMeasurementDynamiteService.getCurrentScreenClass((ResultCallback) this.argument);
                     return;
                 }
             default:
@@ -47,15 +47,15 @@ public final class ActivityResumedTask extends ScionTask {
                     AppMeasurementDynamiteService appMeasurementDynamiteService = ((ActivityLifecycleTracker) this.target).owner.service;
                     Objects.requireNonNull(appMeasurementDynamiteService, "null reference");
                     Activity activity = (Activity) this.argument;
-                    appMeasurementDynamiteService.onActivityStarted(new ObjectWrapperImpl<>(activity), this.elapsedTime);
+                    appMeasurementDynamiteService.onActivityResumed(new ObjectWrapperImpl<>(activity), this.elapsedTime);
                     return;
                 }
         }
     }
 
     /**
-     * Cancellation reaches the caller only in the callback form, which receives null. The activity
-     * form is silently dropped.
+     * Only the callback form reports cancellation, by passing null. The activity form has nothing
+     * to notify.
      */
     @Override
     public void onCancelled() {

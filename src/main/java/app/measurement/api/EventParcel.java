@@ -37,17 +37,9 @@ public final class EventParcel extends AbstractSafeParcelable {
         // The returned header must be passed back to the closing call after the last field, so
         // every field write stays between the two.
         int header = SafeParcelWriter.beginObjectHeader(parcel);
-        long time = this.timestamp;
-        parcel.writeInt(524289);
-        parcel.writeLong(time);
-        long previousTime = this.previousTimestamp;
-        parcel.writeInt(524290);
-        parcel.writeLong(previousTime);
-        boolean isEnabled = this.enabled;
-        parcel.writeInt(262147);
-        parcel.writeInt(isEnabled ? 1 : 0);
-        // Fields 4 to 8 go through helpers that take the field number. Fields 1 to 3 are written
-        // inline just above.
+        SafeParcelWriter.writeLong(parcel, 1, this.timestamp);
+        SafeParcelWriter.writeLong(parcel, 2, this.previousTimestamp);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.enabled);
         SafeParcelWriter.writeString(parcel, 4, this.name, false);
         SafeParcelWriter.writeString(parcel, 5, this.origin, false);
         SafeParcelWriter.writeString(parcel, 6, this.category, false);

@@ -45,7 +45,7 @@ public class MeasurementTest {
         owner.execute(userId);
         owner.execute(screen);
         owner.execute(new LogHealthDataTask(owner, "tag", 7));
-        owner.execute(new ActivityCreatedTask(owner, callback));
+        owner.execute(new ActivityPausedTask(owner, callback));
         assertEquals(asList(24, "u1", userId.elapsedTime), next());
         assertEquals(asList(15, activity, "Main", "MainActivity", screen.timestamp), next());
         assertEquals(asList(33, 5, "tag", 7, null, null), next());

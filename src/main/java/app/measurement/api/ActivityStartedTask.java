@@ -7,23 +7,23 @@ import wrapper.ObjectWrapperImpl;
 import java.util.Objects;
 
 // Type 0 queries the service for a receiver; type 1 reports an activity event.
-public final class ActivityStoppedTask extends ScionTask {
+public final class ActivityStartedTask extends ScionTask {
     /**
-     * Holds 0 or 1 depending on the constructor used. Target and argument are untyped, so execute
-     * and onCancelled recover their types from this value.
+     * Assigned only in the constructors, to 0 or 1. The type decides how execute and onCancelled
+     * cast target and argument, so the pairs must not be mixed.
      */
     public final int type;
     public final Object target;
     public final Object argument;
 
-    public ActivityStoppedTask(ActivityLifecycleTracker tracker, Activity activity) {
+    public ActivityStartedTask(ActivityLifecycleTracker tracker, Activity activity) {
         super(tracker.owner, true);
         this.type = 1;
         this.target = tracker;
         this.argument = activity;
     }
 
-    public ActivityStoppedTask(AppMeasurementOwner appMeasurementOwner, ResultCallback resultCallback) {
+    public ActivityStartedTask(AppMeasurementOwner appMeasurementOwner, ResultCallback resultCallback) {
         super(appMeasurementOwner, true);
         this.type = 0;
         this.target = appMeasurementOwner;
@@ -32,13 +32,14 @@ public final class ActivityStoppedTask extends ScionTask {
 
     @Override
     public final void execute() throws RemoteException {
-        // Type 0 uses the owner and callback. Every other value casts to the tracker and activity.
+        // Type 0 casts target to AppMeasurementOwner; every other value is treated as the tracker
+        // form.
         switch (type) {
             case 0:
                 {
                     AppMeasurementDynamiteService appMeasurementDynamiteService = ((AppMeasurementOwner) this.target).service;
                     Objects.requireNonNull(appMeasurementDynamiteService, "null reference");
-                    appMeasurementDynamiteService.getGmpAppId((ResultCallback) this.argument);
+                    appMeasurementDynamiteService.getSessionId((ResultCallback) this.argument);
                     return;
                 }
             default:
@@ -46,14 +47,15 @@ public final class ActivityStoppedTask extends ScionTask {
                     AppMeasurementDynamiteService appMeasurementDynamiteService = ((ActivityLifecycleTracker) this.target).owner.service;
                     Objects.requireNonNull(appMeasurementDynamiteService, "null reference");
                     Activity activity = (Activity) this.argument;
-                    appMeasurementDynamiteService.onActivityDestroyed(new ObjectWrapperImpl<>(activity), this.elapsedTime);
+                    appMeasurementDynamiteService.onActivityStarted(new ObjectWrapperImpl<>(activity), this.elapsedTime);
                     return;
                 }
         }
     }
 
     /**
-     * Only the callback form answers on cancellation, with null. The activity form ignores it.
+     * Cancellation reaches the caller only in the callback form, which receives null. The activity
+     * form is silently dropped.
      */
     @Override
     public void onCancelled() {

@@ -7,12 +7,12 @@ import java.util.Objects;
 /**
  * Sends the key and hands the receiver straight through to the service call.
  */
-public final class GetConditionalPropertiesTask extends ScionTask {
+public final class GetMaxUserPropertiesTask extends ScionTask {
     public final String key;
     public final AppMeasurementOwner owner;
     public final ResultCallback receiver;
 
-    public GetConditionalPropertiesTask(AppMeasurementOwner appMeasurementOwner, String key, ResultCallback resultCallback) {
+    public GetMaxUserPropertiesTask(AppMeasurementOwner appMeasurementOwner, String key, ResultCallback resultCallback) {
         super(appMeasurementOwner, true);
         this.owner = appMeasurementOwner;
         this.key = key;

@@ -7,7 +7,7 @@ import wrapper.ObjectWrapperImpl;
 import java.util.Objects;
 
 // Type 0 queries the service for a receiver; type 1 reports an activity event.
-public final class ActivityCreatedTask extends ScionTask {
+public final class ActivityPausedTask extends ScionTask {
     /**
      * Set only by the constructors, to 0 or 1. The casts in execute and onCancelled rely on target
      * and argument having been set by the same constructor.
@@ -16,14 +16,14 @@ public final class ActivityCreatedTask extends ScionTask {
     public final Object target;
     public final Object argument;
 
-    public ActivityCreatedTask(ActivityLifecycleTracker tracker, Activity activity) {
+    public ActivityPausedTask(ActivityLifecycleTracker tracker, Activity activity) {
         super(tracker.owner, true);
         this.type = 1;
         this.target = tracker;
         this.argument = activity;
     }
 
-    public ActivityCreatedTask(AppMeasurementOwner appMeasurementOwner, ResultCallback resultCallback) {
+    public ActivityPausedTask(AppMeasurementOwner appMeasurementOwner, ResultCallback resultCallback) {
         super(appMeasurementOwner, true);
         this.type = 0;
         this.target = appMeasurementOwner;
