@@ -3,7 +3,6 @@
 package j6;
 
 public class s_2 {
-    public static int o;
     public Batches d;
     public Overlays e;
     public Documents f;

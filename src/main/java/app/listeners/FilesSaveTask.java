@@ -33,7 +33,6 @@ public final class FilesSaveTask implements OnCompleteListener<DocumentSnapshot>
     public Object get() {
         j6.s_2 store = (j6.s_2) this.context;
         lk1 batchResult = (lk1) this.args;
-        int ignored = j6.s_2.o;
         Objects.requireNonNull(store);
         l6.g_2 batch = (l6.g_2) batchResult.a;
         store.d.i(batch, (x6.h) batchResult.d);

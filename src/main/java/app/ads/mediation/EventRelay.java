@@ -5,13 +5,10 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import app.ads.mediation.e_2;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import w3.cb0;
 import w3.de1;
 import w3.ej0;
 import w3.fe1;
@@ -44,7 +41,7 @@ import y2.e1_2;
  * One class serves several roles: kind selects the branch, and first and second hold whatever that
  * role casts them to.
  */
-public class EventRelay implements e_2, rl1, km0, nq1, k31, j6.a_2 {
+public class EventRelay implements EventRelayCalls, rl1, km0, nq1, k31, j6.a_2 {
 
     /**
      * Selects which of the shared behaviours this instance performs.
@@ -190,7 +187,6 @@ public class EventRelay implements e_2, rl1, km0, nq1, k31, j6.a_2 {
     public wm0 zza() {
         km0 provider = (km0) this.first;
         byte[] bytes = (byte[]) this.second;
-        int i = cb0.G;
         wm0 inner = provider.zza();
         lc2 reader = new lc2(bytes);
         // The length passed along is that of the whole byte array.

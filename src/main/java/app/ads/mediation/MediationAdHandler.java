@@ -9,8 +9,6 @@ import android.text.TextUtils;
 
 import app.calvetix.personalaccountant.R;
 
-import app.ads.mediation.b_2;
-
 import c4.hc;
 import c4.rc;
 import c4.sa;
@@ -58,7 +56,7 @@ import y2.e1_2;
  * One class serves several roles: mode picks the branch in g and l, and payload and target hold
  * whatever that role casts them to.
  */
-public class MediationAdHandler implements b_2, c80, a3.d_2, lf, mn0, nq1, k31, hc {
+public class MediationAdHandler implements MediationAdHandlerCalls, c80, a3.d_2, lf, mn0, nq1, k31, hc {
     /**
      * Selects which of the shared behaviours this instance performs.
      */

@@ -2,8 +2,6 @@ package app.ads.mediation;
 
 import a3.k_2;
 
-import app.ads.mediation.d_2;
-
 import c4.q9;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
@@ -33,7 +31,7 @@ import w3.yr1;
  * Which fields are set depends on the constructor, and each method casts them to its own types, so
  * each works only after its matching constructor.
  */
-public class ServiceBuilder implements d_2 {
+public class ServiceBuilder implements ServiceBuilderRole {
     public Object primary;
     public final Object source;
 

@@ -5,7 +5,7 @@ import w3.wm0;
 /**
  * The calls that EventRelay answers.
  */
-public interface e_2 {
+public interface EventRelayCalls {
     Object zza_2();
 
     void i(Throwable error);

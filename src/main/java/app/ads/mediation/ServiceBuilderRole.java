@@ -3,5 +3,5 @@ package app.ads.mediation;
 /**
  * The role ServiceBuilder plays; it overrides no method.
  */
-public interface d_2 {
+public interface ServiceBuilderRole {
 }

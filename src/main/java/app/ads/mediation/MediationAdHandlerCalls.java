@@ -7,7 +7,7 @@ import w3.mf;
 /**
  * The calls that MediationAdHandler answers.
  */
-public interface b_2 {
+public interface MediationAdHandlerCalls {
     void f(a_2 error);
 
     void i(Throwable error);
