@@ -2,6 +2,7 @@ package app.calvetix.personalaccountant.frags;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -207,9 +208,7 @@ public final class FragmentCalculator extends Fragment {
         }
         // dResult is only written here and holds the last copied value as a double.
         cen.setDResult(x);
-        // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-        Object systemService = cen.requireActivity().getSystemService("clipboard");
-        ClipboardManager clipb = (ClipboardManager) systemService;
+        ClipboardManager clipb = (ClipboardManager) cen.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         TextView copiedView = cen.getTvResult();
         ClipData clipData = ClipData.newPlainText("exampledev", copiedView.getText().toString());
         clipb.setPrimaryClip(clipData);
@@ -280,12 +279,10 @@ public final class FragmentCalculator extends Fragment {
         if (r.getText().toString().length() == 0) return;
         TextView r2 = cen.getTvResult();
         String r2s = r2.getText().toString();
-        int r2si = 0;
         int l = r2s.length();
-        byte b = 1;
         // Backspace is not blocked by bresult, so it also trims a shown result. bresult stays
         // true, though, so digits remain blocked until an operator or Clear.
-        String t = r2s.substring(r2si, l - b);
+        String t = r2s.substring(0, l - 1);
         TextView ff = cen.getTvResult();
         ff.setText(t);}
     private static final void handleAddClick(FragmentCalculator cen, View view) {
@@ -318,8 +315,7 @@ public final class FragmentCalculator extends Fragment {
                 }
                 cen.setMAddition(true);
                 TextView clearView = cen.getTvResult();
-                String es = "";
-                clearView.setText(es);
+                clearView.setText("");
                 // These three flags now say that an operator waits for a second operand and that
                 // digits may be typed again.
                 cen.setFirst(false);
@@ -347,9 +343,7 @@ public final class FragmentCalculator extends Fragment {
                 // "12+" becomes "12".
                 String s = preView.getText().toString();
                 int length = s.length();
-                byte b = 1;
-                int i = 0;
-                String t = s.substring(i, length - b);
+                String t = s.substring(0, length - 1);
 
                 String t2 = "+";
                 String concat2 = t + t2;
@@ -388,8 +382,7 @@ public final class FragmentCalculator extends Fragment {
                 }
                 cen.setMSubtract(true);
                 TextView clearView = cen.getTvResult();
-                String es = "";
-                clearView.setText(es);
+                clearView.setText("");
                 cen.setFirst(false);
                 cen.setOperation(true);
                 cen.setBresult(false);
@@ -406,9 +399,7 @@ public final class FragmentCalculator extends Fragment {
                 TextView preView = cen.getTvPreResult();
                 String s = preView.getText().toString();
                 int length = s.length();
-                byte b = 1;
-                int i = 0;
-                String t = s.substring(i, length - b);
+                String t = s.substring(0, length - 1);
 
                 String t2 = "-";
                 String concat2 = t + t2;
@@ -449,8 +440,7 @@ public final class FragmentCalculator extends Fragment {
                 }
                 cen.setMMultiplication(true);
                 TextView clearView = cen.getTvResult();
-                String es = "";
-                clearView.setText(es);
+                clearView.setText("");
                 cen.setFirst(false);
                 cen.setOperation(true);
                 cen.setBresult(false);
@@ -467,9 +457,7 @@ public final class FragmentCalculator extends Fragment {
                 TextView preView = cen.getTvPreResult();
                 String s = preView.getText().toString();
                 int length = s.length();
-                byte b = 1;
-                int i = 0;
-                String t = s.substring(i, length - b);
+                String t = s.substring(0, length - 1);
 
                 String t2 = "x";
                 String concat2 = t + t2;
@@ -508,8 +496,7 @@ public final class FragmentCalculator extends Fragment {
                 }
                 cen.setMDivision(true);
                 TextView clearView = cen.getTvResult();
-                String es = "";
-                clearView.setText(es);
+                clearView.setText("");
                 cen.setFirst(false);
                 cen.setOperation(true);
                 cen.setBresult(false);
@@ -526,9 +513,7 @@ public final class FragmentCalculator extends Fragment {
                 TextView preView = cen.getTvPreResult();
                 String s = preView.getText().toString();
                 int length = s.length();
-                byte b = 1;
-                int i = 0;
-                String t = s.substring(i, length - b);
+                String t = s.substring(0, length - 1);
 
                 String t2 = "/";
                 String concat2 = t + t2;
@@ -693,38 +678,36 @@ public final class FragmentCalculator extends Fragment {
             Bundle savedInstanceState
     ) {
         FragmentCalculator cen = this; // Fragment
-        final boolean x = false;
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View v = inflater.inflate(R.layout.fragment_calculator, container, x);
-        cen.button0 = (Button) v.findViewById(R.id.btn0);
-        cen.button1 = (Button) v.findViewById(R.id.btn1);
-        cen.button2 = (Button) v.findViewById(R.id.btn2);
-        cen.button3 = (Button) v.findViewById(R.id.btn3);
-        cen.button4 = (Button) v.findViewById(R.id.btn4);
-        cen.button5 = (Button) v.findViewById(R.id.btn5);
-        cen.button6 = (Button) v.findViewById(R.id.btn6);
-        cen.button7 = (Button) v.findViewById(R.id.btn7);
-        cen.button8 = (Button) v.findViewById(R.id.btn8);
-        cen.button9 = (Button) v.findViewById(R.id.btn9);
-        cen.button10 = (Button) v.findViewById(R.id.btnPoint);
-        cen.buttonAdd = (Button) v.findViewById(R.id.btnAdd);
-        cen.buttonSub = (Button) v.findViewById(R.id.btnSub);
-        cen.buttonMul = (Button) v.findViewById(R.id.btnMul);
-        cen.buttonDivision = (Button) v.findViewById(R.id.btnDev);
-        cen.buttonC = (Button) v.findViewById(R.id.btnClear);
-        cen.buttonEqual = (Button) v.findViewById(R.id.btnEqual);
+        View v = inflater.inflate(R.layout.fragment_calculator, container, false);
+        cen.button0 = v.findViewById(R.id.btn0);
+        cen.button1 = v.findViewById(R.id.btn1);
+        cen.button2 = v.findViewById(R.id.btn2);
+        cen.button3 = v.findViewById(R.id.btn3);
+        cen.button4 = v.findViewById(R.id.btn4);
+        cen.button5 = v.findViewById(R.id.btn5);
+        cen.button6 = v.findViewById(R.id.btn6);
+        cen.button7 = v.findViewById(R.id.btn7);
+        cen.button8 = v.findViewById(R.id.btn8);
+        cen.button9 = v.findViewById(R.id.btn9);
+        cen.button10 = v.findViewById(R.id.btnPoint);
+        cen.buttonAdd = v.findViewById(R.id.btnAdd);
+        cen.buttonSub = v.findViewById(R.id.btnSub);
+        cen.buttonMul = v.findViewById(R.id.btnMul);
+        cen.buttonDivision = v.findViewById(R.id.btnDev);
+        cen.buttonC = v.findViewById(R.id.btnClear);
+        cen.buttonEqual = v.findViewById(R.id.btnEqual);
 
-        View vs = v.findViewById(R.id.imbBackDel);
         // The backspace button is kept only in this local; it gets its listener below and no field
         // refers to it.
-        ImageButton imb = (ImageButton) vs;
+        ImageButton imb = v.findViewById(R.id.imbBackDel);
 
-        cen.btnCalcOK = (Button) v.findViewById(R.id.btnCalcOK);
+        cen.btnCalcOK = v.findViewById(R.id.btnCalcOK);
         // The handlers read these views through the getters on every click, so they are all
         // assigned before any listener is set and before v is returned.
-        cen.tvResult = (TextView) v.findViewById(R.id.tvResult);
-        cen.tvPreResult = (TextView) v.findViewById(R.id.tvPreResult);
+        cen.tvResult = v.findViewById(R.id.tvResult);
+        cen.tvPreResult = v.findViewById(R.id.tvPreResult);
 
         Button btnOk = cen.btnCalcOK;
         btnOk.setOnClickListener(new CalculatorClickListener(cen, 0));
